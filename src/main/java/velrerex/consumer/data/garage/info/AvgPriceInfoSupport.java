@@ -1,0 +1,7 @@
+package velrerex.consumer.data.garage.info;
+
+/**
+ * Declares no fields or methods.
+ */
+public class AvgPriceInfoSupport {
+}

@@ -1,0 +1,8 @@
+package velrerex.consumer.data.garage.resp
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Wrapper matching a response whose payload sits under a "data" key.
+ */
+internal class AvgPriceResp(@SerializedName("data") val data: AvgPriceDataResp)

@@ -1,0 +1,10 @@
+package velrerex.consumer.data.garage.resp
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Single garage entry wrapped under "data", as one endpoint returns it.
+ */
+internal class MyGarageWrapResp(
+    @SerializedName("data") val data: MyGarageResp
+)

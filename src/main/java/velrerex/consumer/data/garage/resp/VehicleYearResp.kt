@@ -1,0 +1,11 @@
+package velrerex.consumer.data.garage.resp
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One year and month pair from the vehicle lookup.
+ */
+internal class VehicleYearResp (
+    @SerializedName("year") val year : Int,
+    @SerializedName("month") val month: Int
+)

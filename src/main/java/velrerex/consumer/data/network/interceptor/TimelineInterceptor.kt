@@ -1,0 +1,54 @@
+package velrerex.consumer.data.network.interceptor
+
+import velrerex.consumer.data.network.api.APIConfiguration
+import velrerex.consumer.preference.AppPref
+import velrerex.consumer.util.BCrypt
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+import javax.inject.Inject
+
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class TimelineInterceptor @Inject constructor(
+        private val apiConfig: APIConfiguration,
+        private val appPref: AppPref
+) : Interceptor {
+    /**
+     * Made once per interceptor instance and then reused, so the date baked into it does not
+     * change after that.
+     */
+    private lateinit var configToken: String
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val builder = chain.request().newBuilder()
+        // Fall back to a generated token while the user is not logged in
+        val ictToken = appPref.loginInfo?.token.takeUnless { it.isNullOrBlank() } ?: if (::configToken.isInitialized) {
+            configToken
+        } else {
+            configToken = generateConfigToken()
+            configToken
+        }
+        builder.addHeader("token", ictToken)
+        return chain.proceed(builder.build())
+    }
+
+    /**
+     * Seed + UTC date + last 6 chars of the unique id, e.g. seed + "20240101" + "a1b2c3", then
+     * BCrypt-hashed.
+     */
+    private fun generateConfigToken(): String {
+        val df = SimpleDateFormat("yyyyMMdd", Locale.US).also {
+            it.timeZone = TimeZone.getTimeZone("UTC")
+        }
+        val currentDate = df.format(Date())
+        val uuid = appPref.appUniqueId.takeLast(6)
+        val payload = apiConfig.tokenSeed + currentDate + uuid
+        // Cost factor 4 keeps hashing fast enough to run on the request thread.
+        return BCrypt.hash(payload, BCrypt.genSalt(4))
+    }
+}

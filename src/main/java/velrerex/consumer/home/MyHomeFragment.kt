@@ -1,0 +1,13 @@
+package velrerex.consumer.home
+
+/**
+ * Adds no behaviour of its own; everything comes from HomeFragment bound to MyHomePresenter.
+ */
+internal class MyHomeFragment : HomeFragment<MyHomePresenter>(), MyHomePresenter.View {
+
+    companion object {
+        fun newInstance(): MyHomeFragment {
+            return MyHomeFragment()
+        }
+    }
+}

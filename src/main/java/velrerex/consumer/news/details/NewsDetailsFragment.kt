@@ -1,0 +1,6 @@
+package velrerex.consumer.news.details
+
+/**
+ * Animation duration in milliseconds.
+ */
+private const val ANIM_TIME: Long = 500

@@ -1,0 +1,1 @@
+package velrerex.consumer.report.selection

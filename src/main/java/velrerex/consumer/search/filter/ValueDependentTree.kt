@@ -1,0 +1,19 @@
+package velrerex.consumer.search.filter
+
+open class ValueDependentTree(defaultEnabled: Boolean = true) : DependentTree(defaultEnabled) {
+
+    var setValueListener: ((String) -> Unit)? = null
+
+    fun setValue(value: String) {
+        // An empty value returns the node to its default state and skips the value listener.
+        if (value.isEmpty()) {
+            reset()
+            return
+        } else {
+            //"-1" resets the children, any other value enables them
+            if (value == "-1") resetChildren()
+            else enableChildren()
+        }
+        setValueListener?.invoke(value)
+    }
+}

@@ -1,0 +1,1 @@
+package velrerex.consumer.search.selection

@@ -1,0 +1,6 @@
+package velrerex.consumer.util.icar
+
+/**
+ * Common
+ */
+internal fun Any?.asUnit() = Unit

@@ -1,0 +1,6 @@
+package velrerex.consumer.utility
+
+/**
+ * Empty holder object with no members.
+ */
+object MyAppGlideExtension
