@@ -1,4 +1,4 @@
-package consumer.velrerex.com.consumer_app_android;
+package velrerex.consumer;
 
 /**
  * Automatically generated file. DO NOT MODIFY
@@ -8,6 +8,6 @@ public final class BuildConfig {
   public static final String APPLICATION_ID = "app.mobile.one2car";
   public static final String BUILD_TYPE = "release";
   public static final String FLAVOR = "One2car";
-  public static final int VERSION_CODE = 10;
-  public static final String VERSION_NAME = "2.2.1";
+  public static final int VERSION_CODE = 77;
+  public static final String VERSION_NAME = "5.9.8";
 }
