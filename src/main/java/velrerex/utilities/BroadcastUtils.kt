@@ -33,3 +33,13 @@ inline fun Context.unregisterLocalReceiver(receiver: BroadcastReceiver) = getLoc
 inline fun Context.broadcastLocal(action: String) = broadcastLocal(Intent(action))
 
 inline fun Context.broadcastLocal(intent: Intent) = getLocalBroadcaster().sendBroadcast(intent)
+
+@JvmName("registerLocalReceiverOn")
+fun registerLocalReceiver(context: Context, receiver: BroadcastReceiver, vararg actions: String) =
+    context.registerLocalReceiver(receiver, *actions)
+
+@JvmName("unregisterLocalReceiverOn")
+fun unregisterLocalReceiver(context: Context, receiver: BroadcastReceiver) = context.unregisterLocalReceiver(receiver)
+
+@JvmName("broadcastLocalOn")
+fun broadcastLocal(context: Context, intent: Intent) = context.broadcastLocal(intent)

@@ -3,6 +3,7 @@ package velrerex.utilities
 import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import velrerex.utilities.R
 
 /**
  * setCancelable runs after the block, so this argument overrides any cancelable set inside it.

@@ -11,3 +11,9 @@ val Context.density: Float get() = resources.displayMetrics.density
 fun Context.toPxInt(dp: Float): Int = toPx(dp).roundToInt()
 
 fun Context.toPx(dp: Float): Float = dp * density
+
+@JvmName("toPxIntWith")
+fun toPxInt(context: Context, dp: Float): Int = context.toPxInt(dp)
+
+@JvmName("toPxWith")
+fun toPx(context: Context, dp: Float): Float = context.toPx(dp)

@@ -12,8 +12,8 @@ import velrerex.utilities.commonui.R
  */
 class LoadStateViewHolder(view: View, private val retryCallback: () -> Unit) : RecyclerView.ViewHolder(view) {
 
-    private val progressBar: ProgressBar = view.findViewById(R.id.progressBar)
-    private val retryButton: Button = view.findViewById(R.id.retryButton)
+    private val progressBar: ProgressBar = view.findViewById(R.id.progressBar)!!
+    private val retryButton: Button = view.findViewById(R.id.retryButton)!!
 
     init {
         retryButton.setOnClickListener { retryCallback() }

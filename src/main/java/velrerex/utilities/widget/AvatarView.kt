@@ -37,8 +37,8 @@ class AvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     init {
         inflate(context, R.layout.view_avatar, this)
-        imageView = findViewById(R.id.imageView)
-        textView = findViewById(R.id.textView)
+        imageView = findViewById(R.id.imageView)!!
+        textView = findViewById(R.id.textView)!!
 
         val array = context.obtainStyledAttributes(attrs, R.styleable.AvatarView, 0, 0)
         TextViewCompat.setTextAppearance(textView, array.getResourceId(R.styleable.AvatarView_textAppearance, R.style.CommonUi_AvatarText))
@@ -67,8 +67,8 @@ class AvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             textView.visibility = View.GONE
             // The placeholder shows while the image loads; dontAnimate avoids a fade on the
             // circular view.
-            imageView.loadImage(avatarImageUrl, builder = {
-                placeholder(this.placeholderId).dontAnimate().fitCenter()
+            imageView.loadImage(avatarImageUrl, glideConfig = {
+                it.placeholder(this.placeholderId).dontAnimate().fitCenter()
             })
         }
     }

@@ -22,11 +22,11 @@ class ListingInfoBarView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.view_listing_info_header, this)
-        imageView = findViewById(R.id.imageView)
-        titleTextView = findViewById(R.id.titleTextView)
-        listingIdTextView = findViewById(R.id.listingIdTextView)
-        priceTextView = findViewById(R.id.priceTextView)
-        viewAdTextView = findViewById(R.id.viewAdTextView)
+        imageView = findViewById(R.id.imageView)!!
+        titleTextView = findViewById(R.id.titleTextView)!!
+        listingIdTextView = findViewById(R.id.listingIdTextView)!!
+        priceTextView = findViewById(R.id.priceTextView)!!
+        viewAdTextView = findViewById(R.id.viewAdTextView)!!
     }
 
     fun setInfo(info: BarInfo, onViewAdClick: () -> Unit) {
