@@ -48,7 +48,8 @@ def extract_jar(stream, classes_dir):
     import io
     with zipfile.ZipFile(io.BytesIO(stream.read())) as jar:
         for entry in jar.namelist():
-            if entry.endswith("/") or entry.endswith("module-info.class") or entry.startswith("META-INF/"):
+            if entry.endswith("/") or entry.endswith("module-info.class") or (
+                    entry.startswith("META-INF/") and not entry.endswith(".kotlin_module")):
                 continue
             path = os.path.join(classes_dir, entry)
             os.makedirs(os.path.dirname(path), exist_ok=True)
