@@ -28,7 +28,7 @@ interface ListingGroupFlavor {
              * auctions too.
              */
             vehicleType = VehicleType.CAR
-            auc = true
+            setAuc(true)
             /**
              * Throws NoSuchElementException when the list has no "auc" entry, so construction
              * fails instead of showing an empty group.

@@ -78,7 +78,7 @@ class SavedCarPresenter @Inject constructor(
                 // favourites and one compare subscription stay live.
                 favDisposable.clear()
                 favDisposable.add(
-                    searchRepo.getFavoriteList_2().setupOn().subscribe {
+                    searchRepo.getFavoriteList().setupOn().subscribe {
                         view?.apply {
                             // The favourites list covers every vehicle type, so only rows matching
                             // this presenter's vehicleType are kept; the title count reflects that

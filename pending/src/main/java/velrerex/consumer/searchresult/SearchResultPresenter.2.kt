@@ -217,7 +217,7 @@ class SearchResultPresenter @Inject constructor(
             view.setCriteriaCount(searchForm.criteriaCount())
             if (hasOptions) {
                 addDisposable(
-                    searchRepo.savedSearchList_2
+                    searchRepo.getSavedSearchList()
                         .setupOn()
                         .subscribe {
                             savedList = it

@@ -76,12 +76,12 @@ class CompareRepository @Inject constructor(
                 variant = listing.variant
                 vehicleType = listing.vehicleType
                 state = listing.state
-                search = false
+                isSearch = false
             }
 
             // Blocks the calling thread, so the returned Single must be subscribed on a background
             // scheduler.
-            val searchListInfo = repo.getSearchList(pageSize = 12, form = form).blockingGet()
+            val searchListInfo = repo.getSearchList(pageSize = 12, searchForm = form).blockingGet()
 
             // With exactly one search hit it is used even if it is already being compared.
             val listingId =
@@ -98,7 +98,7 @@ class CompareRepository @Inject constructor(
                 }
 
             recommended = repo.getListingDetails(listingId).blockingGet()
-            compareInfo.recommended = recommended!!
+            compareInfo.setRecommended(recommended!!)
         }
 
         // Set inside runCompare before it returns, so this only fails if block threw, which never

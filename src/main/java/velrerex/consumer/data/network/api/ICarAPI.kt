@@ -214,8 +214,8 @@ interface ICarAPI {
         @Path("lang") langCode: String = Config.language.apiCode,
         @Path("sellerId") sellerId: String,
         @Path("carSavedId") carSavedId: Long,
-        @Field("last_called_on") lastCalledOn: String,
-        @Field("last_messaged_on") lastMessagedOn: String
+        @Field("last_called_on") lastCalledOn: String?,
+        @Field("last_messaged_on") lastMessagedOn: String?
     ): Completable
 
     /* Me - Saved List - Search */

@@ -52,9 +52,9 @@ class ICarAuthenticator @Inject constructor(
             with (authCredentials) {
                 val loginInfoSingle = when {
                     // Any authType other than "email" or "anonymous" goes to social login.
-                    authType == "email" -> authAPI.login(username, password, authType)
-                    authType == "anonymous" -> authAPI.anonLogin(username, password)
-                    else -> authAPI.socialLogin(username, authType, socialAuthToken, user_id)
+                    authType == "email" -> authAPI.login(username = username, password = password, authType = authType)
+                    authType == "anonymous" -> authAPI.anonLogin(userKey = username, userSecret = password)
+                    else -> authAPI.socialLogin(username = username, authType = authType, authToken = socialAuthToken, userId = user_id)
 
                 }
                 // apiRequest releases the lock itself once the blocking login has finished, on

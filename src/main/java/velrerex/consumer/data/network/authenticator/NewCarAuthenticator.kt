@@ -36,7 +36,7 @@ class NewCarAuthenticator(
             tokenAPI.newCarLogin(cred.username, cred.password)
                     .map(::NewCarLoginInfo)
                     .blockingSubscribe({
-                        pref.setLoginInfo(it)
+                        pref.loginInfo = it
                     }, {
                         // On failure the old login info stays, and the retry below uses whatever
                         // token is stored.

@@ -26,7 +26,7 @@ class HeaderInterceptor @Inject constructor(private val apiConfig: APIConfigurat
                 it.addHeader("app_version", apiConfig.appVersion)
                 it.addHeader("platform", "Android_Cons")
                 it.addHeader("visitor_tracking_id", appPref.appUniqueId)
-                it.addHeader("visitor_session_id", appPref.appSessionId)
+                it.addHeader("visitor_session_id", appPref.getAppSessionId())
                 // The header value cannot be null, so a placeholder text is sent until a
                 // registration id exists.
                 it.addHeader("device_registration_id", apiConfig.gcmRegId ?: "currently not available")

@@ -25,7 +25,7 @@ class HubInfo(resp: AccountDetailResp) {
     val fax: String = either(resp.fax, resp.companyDetail.fax)
     val website: String? = resp.companyDetail.website
     val profileType: ProfileType = ProfileType.from(resp.profiles.first().profileType)
-    val isTrusted: Boolean = resp.badges.any { isTrusted(it.badgeType) }
+    val isTrusted: Boolean = resp.badges.any { it.badgeType.isTrusted() }
     val address: String = either(resp.address, resp.companyDetail.address)
     val latitude: Double
     val longitude: Double

@@ -26,7 +26,7 @@ class InspectionInfo(private val dateStr: String?,
     /**
      * Date strings are read as UTC.
      */
-    val date: Date? = if (dateStr == null) null else toUtcDate(dateStr, false)
+    val date: Date? = if (dateStr == null) null else dateStr.toUtcDate(false)
 
     constructor(respMap: Map<String, String>, fileUrl: String) : this(
             respMap["inspection_date"],

@@ -10,8 +10,7 @@ class ListingDetailInfo(resp: ListingDetailResp) : ListingInfo(resp,
         resp.specification.getValue("transmission").asString,
         resp.specification.getValue("engine_cc").asInt,
         resp.specification.getValue("fuel_type").asString,
-        AccountInfo(resp.account.account, resp.sellerId),
-        null) {
+        AccountInfo(resp.account.account, resp.sellerId)) {
     val equipCategories = resp.equipmentCategories
     /**
      * Keeps only equipment names whose flag is true.

@@ -45,7 +45,7 @@ sealed class ListingInfo(
     val nickname = resp.nickname
     val bodyType = resp.body
     val color = resp.color
-    val colorHex = fixColorHex(resp.colorHexValue)
+    val colorHex = resp.colorHexValue.fixColorHex()
 
     val mileage = resp.mileage
     val mileageRange = resp.mileageRange
@@ -69,7 +69,7 @@ sealed class ListingInfo(
     val price = resp.price
     val images = resp.images.map { ListingPhotoInfo(it) }
     val hasRegCard = resp.registrationCard
-    val regCard = resp.registrationCards.firstOrNull()?.let { ListingPhotoInfo(it, isThumbnail = true) }
+    val regCard = resp.registrationCards.firstOrNull()?.let { ListingPhotoInfo(it, isRegCard = true) }
     val rejectReason = resp.rejectionReason.trim()
     val badges = resp.badges
     val freeDownpayment = resp.freeDownpayment

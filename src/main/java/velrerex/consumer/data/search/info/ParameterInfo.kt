@@ -14,32 +14,32 @@ import velrerex.consumer.entity.VehicleType
  */
 class ParameterInfo private constructor(
     val isSearch: Boolean,
-    val adType: AdType?,
+    val adType: AdType,
     val dealerName: String,
     val hasModelGroup: Boolean,
-    val keyword: String?,
-    val vehicleType: VehicleType?,
-    val profileType: ProfileType?,
-    val make: String?,
-    val model: String?,
-    val modelGroup: String?,
-    val nickname: String?,
-    val variant: String?,
-    val transmission: TransmissionType?,
-    val color: String?,
-    val bodyType: String?,
-    val drivenWheel: String?,
-    val fuelType: FuelType?,
-    val state: String?,
-    val greaterArea: String?,
-    val city: String?,
-    val area: String?,
-    val maxMileage: String?,
-    val minMileage: String?,
-    val maxPrice: String?,
-    val minPrice: String?,
-    val maxYear: String?,
-    val minYear: String?,
+    val keyword: String,
+    val vehicleType: VehicleType,
+    val profileType: ProfileType,
+    val make: String,
+    val model: String,
+    val modelGroup: String,
+    val nickname: String,
+    val variant: String,
+    val transmission: TransmissionType,
+    val color: String,
+    val bodyType: String,
+    val drivenWheel: String,
+    val fuelType: FuelType,
+    val state: String,
+    val greaterArea: String,
+    val city: String,
+    val area: String,
+    val maxMileage: String,
+    val minMileage: String,
+    val maxPrice: String,
+    val minPrice: String,
+    val maxYear: String,
+    val minYear: String,
     val isAuc: Boolean,
     val isInspection: Boolean,
     val isRegCard: Boolean,
@@ -119,12 +119,12 @@ class ParameterInfo private constructor(
         minPrice = form.priceMin,
         maxYear = form.yearMax,
         minYear = form.yearMin,
-        isAuc = form.isAuc,
-        isInspection = form.isInspection,
-        isRegCard = form.isRegCard,
-        isHotDeal = form.isHotDeal,
-        isVideo = form.isVideo,
-        isFreeDown = form.isFreeDown
+        isAuc = form.isAuc(),
+        isInspection = form.isInspection(),
+        isRegCard = form.isRegCard(),
+        isHotDeal = form.isHotDeal(),
+        isVideo = form.isVideo(),
+        isFreeDown = form.isFreeDown()
     )
 
     /**
@@ -159,12 +159,12 @@ class ParameterInfo private constructor(
             it.fuelType = fuelType
             it.transmission = transmission
             it.profileType = profileType
-            it.isAuc = isAuc
-            it.isInspection = isInspection
-            it.isRegCard = isRegCard
-            it.isHotDeal = isHotDeal
-            it.isVideo = isVideo
-            it.isFreeDown = isFreeDown
+            it.setAuc(isAuc)
+            it.setInspection(isInspection)
+            it.setRegCard(isRegCard)
+            it.setHotDeal(isHotDeal)
+            it.setVideo(isVideo)
+            it.setFreeDown(isFreeDown)
         }
     }
 }

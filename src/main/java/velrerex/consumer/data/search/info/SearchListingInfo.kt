@@ -10,11 +10,10 @@ import java.io.IOException
 class SearchListingInfo @Throws(IOException::class) constructor(resp: SearchListingResp) :
     ListingInfo(
         resp = resp,
-        transmissionString = resp.transmission,
-        engineString = resp.engineCc,
-        boostedString = null,
-        accountInfo = AccountInfo(resp),
-        recommendationData = null
+        transmission = resp.transmission,
+        engineCc = resp.engineCc,
+        fuelType = null,
+        account = AccountInfo(resp)
     ) {
     val isBoss = resp.isBoss
 }

@@ -33,18 +33,18 @@ class SearchRemote @Inject constructor(
      * The account map comes from loginInfo as it is, whether or not the user is logged in.
      */
     fun getListingDetails(listingId: Long) = appPref.loginInfo.let {
-        iCarAPI.listingDetails(accountMapParam = it.mapOfAccount(), listingId = listingId)
+        iCarAPI.listingDetails(header = it.mapOfAccount(), listingId = listingId)
     }
 
     /**
      * Guests, or a null loginInfo, get the anonymous endpoint. Only a logged-in account sends its
      * account and profile ids.
      */
-    fun getRecommendedList(vehicleType: VehicleType) = appPref.loginInfo.takeIf { isLoggedIn(it) }.let { loginInfo ->
+    fun getRecommendedList(vehicleType: VehicleType) = appPref.loginInfo.takeIf { it.isLoggedIn() }.let { loginInfo ->
         loginInfo?.let {
             iCarAPI.recommendedList(
-                    accountMapParam = loginInfo.mapOfAccount(),
-                    accountId = loginInfo.accountId,
+                    header = loginInfo.mapOfAccount(),
+                    uuid = loginInfo.accountId,
                     profileId = loginInfo.profileId,
                     vehicleType = vehicleType.value
             )
@@ -54,9 +54,9 @@ class SearchRemote @Inject constructor(
     fun getSimilarList(pageNumber: Int, pageSize: Int, listingId: Long, form: SearchForm): Single<ResultListResp> =
             appPref.loginInfo.let { loginInfo ->
                 iCarAPI.similarList(
-                        accountMapParam = loginInfo.mapOfAccount(),
+                        header = loginInfo.mapOfAccount(),
                         listingId = listingId,
-                        searchFilterMapParam = form.toMap(pageNumber, pageSize)
+                        options = form.toMap(pageNumber, pageSize)
                 )
             }
 
@@ -66,28 +66,28 @@ class SearchRemote @Inject constructor(
     fun getSearchList(pageNumber: Int, pageSize: Int, form: SearchForm, includeBoss: Boolean = true) =
             appPref.loginInfo.let { loginInfo ->
                 iCarAPI.searchList(
-                        accountMapParam = loginInfo.mapOfAccount(),
-                        searchFilterMapParam = form.toMap(pageNumber, pageSize),
-                        includeBoss = if (includeBoss) "1" else ""
+                        header = loginInfo.mapOfAccount(),
+                        options = form.toMap(pageNumber, pageSize),
+                        boss = if (includeBoss) "1" else ""
                 )
             }
 
     fun getSearchCount(form: SearchForm): Single<SearchCountResp> =
             appPref.loginInfo.let { loginInfo ->
-                iCarAPI.searchCount(accountMapParam = loginInfo.mapOfAccount(), searchFilterMapParam = form.toMap())
+                iCarAPI.searchCount(header = loginInfo.mapOfAccount(), options = form.toMap())
             }
 
     fun getSuggestionList(vehicleType: VehicleType) = appPref.loginInfo.let { loginInfo ->
-        iCarAPI.searchSuggestions(accountMapParam = loginInfo.mapOfAccount(), vehicleType = vehicleType.value)
+        iCarAPI.searchSuggestions(header = loginInfo.mapOfAccount(), vehicleType = vehicleType.value)
     }
 
     /**
      * Same split as getRecommendedList: the account id is sent only when logged in.
      */
     fun getFeaturedDealerList(): Single<DealerListResp> =
-            appPref.loginInfo.takeIf { isLoggedIn(it) }.let { loginInfo ->
+            appPref.loginInfo.takeIf { it.isLoggedIn() }.let { loginInfo ->
                 loginInfo?.let {
-                    iCarAPI.featuredDealers(accountId = loginInfo.accountId)
+                    iCarAPI.featuredDealers(uuid = loginInfo.accountId)
                 }
             } ?: iCarAPI.anonFeaturedDealers()
 
@@ -98,23 +98,23 @@ class SearchRemote @Inject constructor(
      * !! throws NullPointerException when the call is built, before any request is made.
      */
     fun getSavedSearchList(): Single<SavedSearchListResp> =
-            appPref.loginInfo?.let { iCarAPI.savedSearchList(accountId = it.accountId) }!!
+            appPref.loginInfo?.let { iCarAPI.savedSearchList(sellerId = it.accountId) }!!
 
     fun deleteSavedSearch(saveId: Long): Completable =
-            appPref.loginInfo?.let { iCarAPI.deleteSavedSearch(accountId = it.accountId, searchId = saveId) }!!
+            appPref.loginInfo?.let { iCarAPI.deleteSavedSearch(sellerId = it.accountId, saveId = saveId) }!!
 
     fun saveSearch(title: String, searchForm: SearchForm): Single<SaveSearchResp> =
-            appPref.loginInfo?.let { iCarAPI.saveSearch(accountId = it.accountId, nickname = title, search = searchForm.toJson()) }!!
+            appPref.loginInfo?.let { iCarAPI.saveSearch(sellerId = it.accountId, title = title, parameters = searchForm.toJson()) }!!
 
     fun updateSavedSearch(savedId: Long, title: String, searchForm: SearchForm): Completable =
-            appPref.loginInfo?.let { iCarAPI.updateSavedSearch(accountId = it.accountId, searchId = savedId, nickname = title, search = searchForm.toJson()) }!!
+            appPref.loginInfo?.let { iCarAPI.updateSavedSearch(sellerId = it.accountId, savedId = savedId, title = title, parameters = searchForm.toJson()) }!!
 
     fun getFavoriteList(): Single<SavedListResp> =
-            appPref.loginInfo?.let { iCarAPI.favoriteList(accountId = it.accountId) }!!
+            appPref.loginInfo?.let { iCarAPI.favoriteList(sellerId = it.accountId) }!!
     fun saveFavorite(listingId: Long, title: String): Single<SavedListingResp> =
-            appPref.loginInfo?.let { iCarAPI.saveFavorite(accountId = it.accountId, listingId = listingId, username = title) }!!
+            appPref.loginInfo?.let { iCarAPI.saveFavorite(sellerId = it.accountId, listingId = listingId, listingTitle = title) }!!
     fun deleteFavorite(saveId: Long): Completable =
-            appPref.loginInfo?.let { iCarAPI.deleteFavorite(accountId = it.accountId, savedId = saveId) }!!
+            appPref.loginInfo?.let { iCarAPI.deleteFavorite(sellerId = it.accountId, carSavedId = saveId) }!!
     /**
      * Throws NullPointerException if loginInfo is null. The same UTC timestamp is sent and
      * emitted, so the caller can store exactly what the server got. Only one of the two press
@@ -124,10 +124,10 @@ class SearchRemote @Inject constructor(
             appPref.loginInfo?.let {
                 val date = Date().toUtcString()
                 iCarAPI.updateFavoriteContact(
-                        accountId = it.accountId,
-                        savedId = saveId,
-                        lastCallPress = if (isCall) date else null,
-                        lastWhatsappPress = if (isCall) null else date
+                        sellerId = it.accountId,
+                        carSavedId = saveId,
+                        lastCalledOn = if (isCall) date else null,
+                        lastMessagedOn = if (isCall) null else date
                 ).toSingle { date }
             }!!
 
@@ -137,12 +137,12 @@ class SearchRemote @Inject constructor(
     fun reportListing(listingId: Long, reason: String, name: String, email: String, location: String, remarks: String): Completable =
             iCarAPI.postReport(
                     listingId = listingId,
-                    reason = reason,
+                    type = reason,
                     name = name,
                     email = email,
                     location = location,
                     remarks = remarks,
-                    source = "Android consumer app"
+                    referrer = "Android consumer app"
             )
 
     fun sendMessage(listingId: Long, name: String, contactNo: String, furtherQuestion: String, sellerId: String, sellerProfileId: String): Completable =
@@ -172,16 +172,16 @@ class SearchRemote @Inject constructor(
                     put(eventLabel)
                 }
                 // The visitor id is added only for a logged-in account; guests send an empty map.
-                val userInfo: Map<String, Any> = if (isLoggedIn(it)) {
+                val userInfo: Map<String, String> = if (it.isLoggedIn()) {
                     mapOf("visitor_user_id" to it.accountId)
                 } else {
                     emptyMap()
                 }
                 iCarAPI.sendLeadStats(
-                        userInfo = userInfo,
-                        contextTitle = contextTitle,
-                        linkText = linkText,
-                        activityTimestamp = date
+                        header = userInfo,
+                        listingDataList = contextTitle,
+                        eventTypeList = linkText,
+                        date = date
                 )
             }!!
 
@@ -208,7 +208,7 @@ class SearchRemote @Inject constructor(
             "city" to area,
             "fuel_type" to fuelType.value,
             "transmission" to transmission.value,
-            "min_price" to priceMinForParam,
+            "min_price" to getPriceMinForParam(),
             "max_price" to priceMax,
             "min_registered_year" to yearMin,
             "max_registered_year" to yearMax,

@@ -85,18 +85,18 @@ val DeepLinkSearchResp.asSearchForm: SearchForm
                 ""
             }
 
-            hotDeal = this@asSearchForm.hotDeal
-            video = this@asSearchForm.video
+            setHotDeal(this@asSearchForm.hotDeal)
+            setVideo(this@asSearchForm.video)
             drivenWheel = this@asSearchForm.drivenWheel
             profileType = ProfileType.from(this@asSearchForm.profileType)
             fuelType = FuelType.from(this@asSearchForm.fuelType)
-            inspection = this@asSearchForm.inspected
-            regCard = this@asSearchForm.registrationCard
-            freeDown = this@asSearchForm.freeDownpayment
+            setInspection(this@asSearchForm.inspected)
+            setRegCard(this@asSearchForm.registrationCard)
+            setFreeDown(this@asSearchForm.freeDownpayment)
             // Only ever sets auc to true. When both flags are false, the SearchForm default is
             // kept rather than being forced to false.
             if (this@asSearchForm.auc || this@asSearchForm.aucCertified) {
-                auc = true
+                setAuc(true)
             }
 
             dealerVanityName = this@asSearchForm.dealerVanityName

@@ -33,7 +33,7 @@ class TrackingRemote @Inject constructor(
         // The Completable returned comes straight from the API call, so nothing is sent until a
         // caller subscribes.
         return timelineAPI.track(
-            req = TrackReq(
+            trackReq = TrackReq(
                 trackingId = trackingId,
                 userId = userId,
                 appSessionId = appSessionId,

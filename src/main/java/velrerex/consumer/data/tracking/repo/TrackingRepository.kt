@@ -37,7 +37,7 @@ class TrackingRepository @Inject constructor(
      * does not double count.
      */
     fun trackScreen(screenId: String): Completable {
-        val appSessionId = appPref.appSessionId
+        val appSessionId = appPref.getAppSessionId()
         if (screenId == currentScreen && appSessionId == currentAppSession) {
             return Completable.complete()
         }
@@ -50,7 +50,7 @@ class TrackingRepository @Inject constructor(
             category = TCat.IMPRESSION,
             activity = TAct.SCREEN_VIEW,
             sourceName = TSrc.SCREEN,
-            sourceData = mapOf(TData.VEHICLE_TYPE to appPref.getVehicleMode().value)
+            sourceData = mapOf(TData.VEHICLE_TYPE to appPref.vehicleMode.value)
         )
     }
 
@@ -121,8 +121,8 @@ class TrackingRepository @Inject constructor(
         // userId is empty when not logged in or when no account id is stored; the session ids are
         // those cached by trackScreen, not read fresh from preferences.
         return remote.track(
-            trackingId = appPref.getAppUniqueId(),
-            userId = appPref.takeIf { it.isLoggedIn() }?.loginInfo?.accountId ?: "",
+            trackingId = appPref.appUniqueId,
+            userId = appPref.takeIf { it.isLoggedIn }?.loginInfo?.accountId ?: "",
             appSessionId = currentAppSession,
             uiSessionId = uiSession,
             category = category,

@@ -7,7 +7,7 @@ import velrerex.consumer.entity.SearchForm
  * Builds tracking parameters from a search form; absent filters stay as null values, and
  * "page_source" is always "Classified".
  */
-private fun SearchForm.toMap(): Map<String, String?> = mapOf(
+internal fun SearchForm.toMap(): Map<String, String> = mapOf(
         "make" to make,
         "model" to model,
         "model_group" to modelGroup,
@@ -34,7 +34,7 @@ private fun SearchForm.toMap(): Map<String, String?> = mapOf(
  * Builds tracking parameters for one listing; numbers and flags become strings through toString(),
  * so a false flag is sent as "false", not left out.
  */
-private fun ListingDetailInfo.toMap(): Map<String, String?> = mapOf(
+internal fun ListingDetailInfo.toMap(): Map<String, String> = mapOf(
         "listing_id" to id.toString(),
         "make" to make,
         "model" to model,
