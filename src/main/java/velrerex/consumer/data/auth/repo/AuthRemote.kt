@@ -59,9 +59,9 @@ class AuthRemote @Inject constructor(private val authAPI: AuthAPI) {
         authToken: String
     ) = authAPI.socialSignUp(
         authType = authType,
-        firstName = firstName,
-        lastName = lastName,
-        email = email,
+        firstName = firstName.orEmpty(),
+        lastName = lastName.orEmpty(),
+        email = email.orEmpty(),
         userId = userId,
         username = username,
         authToken = authToken

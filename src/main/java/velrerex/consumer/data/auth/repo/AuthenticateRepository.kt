@@ -18,10 +18,10 @@ class AuthenticateRepository @Inject constructor(
         remote.anonLogin(userKey, userSecret)
             .buildCredentialsToSave(langCode) {
                 AuthCredentials(
-                    authToken = it,
-                    userSecret = userSecret,
-                    userKey = userKey,
-                    loginType = "anonymous"
+                    token = it,
+                    password = userSecret,
+                    username = userKey,
+                    authType = "anonymous"
                 )
             }
 
@@ -29,10 +29,10 @@ class AuthenticateRepository @Inject constructor(
         remote.login(username, password, authType)
             .buildCredentialsToSave(langCode) {
                 AuthCredentials(
-                    authToken = it,
-                    userSecret = password,
-                    userKey = username,
-                    loginType = authType
+                    token = it,
+                    password = password,
+                    username = username,
+                    authType = authType
                 )
             }
 
@@ -49,11 +49,11 @@ class AuthenticateRepository @Inject constructor(
         userId
     ).buildCredentialsToSave(langCode) {
         AuthCredentials(
-            authToken = it,
-            userKey = username,
-            loginType = authType,
-            socialToken = authToken,
-            socialId = userId
+            token = it,
+            username = username,
+            authType = authType,
+            socialAuthToken = authToken,
+            user_id = userId
         )
     }
     //</editor-fold>
@@ -78,10 +78,10 @@ class AuthenticateRepository @Inject constructor(
         password
     ).buildCredentialsToSave(langCode) {
         AuthCredentials(
-            authToken = it,
-            userSecret = password,
-            userKey = username,
-            loginType = authType
+            token = it,
+            password = password,
+            username = username,
+            authType = authType
         )
     }
 
@@ -105,11 +105,11 @@ class AuthenticateRepository @Inject constructor(
         authToken
     ).buildCredentialsToSave(langCode) {
         AuthCredentials(
-            authToken = it,
-            userKey = username,
-            loginType = authType,
-            socialToken = authToken,
-            socialId = userId
+            token = it,
+            username = username,
+            authType = authType,
+            socialAuthToken = authToken,
+            user_id = userId
         )
     }
 

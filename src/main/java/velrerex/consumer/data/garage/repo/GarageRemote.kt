@@ -55,14 +55,14 @@ class GarageRemote @Inject constructor(
      * model chosen above.
      */
     fun getAvgPrice(icarVcode: String, mileage: Int): Single<AvgPriceResp> {
-        return iCarAPI.checkVehiclePrice(vcode = icarVcode, mileage = mileage)
+        return iCarAPI.checkVehiclePrice(icarVcode = icarVcode, mileage = mileage)
     }
 
     /**
      * The form is wrapped in a MyGarageReq before it is sent.
      */
     fun addGarageVehicle(form: CheckPriceForm): Single<MyGarageWrapResp> {
-        return intentioAPI.addGarage(request = MyGarageReq(form = form))
+        return intentioAPI.addGarage(req = MyGarageReq(form = form))
     }
 
     fun getGarageVehicleList(): Single<MyGarageListResp> {
@@ -80,7 +80,7 @@ class GarageRemote @Inject constructor(
     fun getRelatedNewsList(keyword: String, page: Int = 1): Single<NewsMixListResp> {
         return iCarAPI.searchNewsList(
                 keyword = keyword,
-                tag = NewsTag.ALL.value,
+                newsTag = NewsTag.ALL.value,
                 page = page,
                 type = NewsType.ARTICLE.value
         )

@@ -7,7 +7,7 @@ import velrerex.consumer.entity.CheckPriceForm
  * Request body for a garage entry; each field goes out under the JSON key in its SerializedName,
  * so renaming a property is safe but changing a key is not.
  */
-internal class MyGarageReq(
+class MyGarageReq(
     @SerializedName("car") val car: String,
     @SerializedName("make") val make: String,
     @SerializedName("model") val model: String,

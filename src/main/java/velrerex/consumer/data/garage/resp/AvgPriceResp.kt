@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wrapper matching a response whose payload sits under a "data" key.
  */
-internal class AvgPriceResp(@SerializedName("data") val data: AvgPriceDataResp)
+class AvgPriceResp(@SerializedName("data") val data: AvgPriceDataResp)

@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * The "data" list is nullable, so callers must handle an absent list.
  */
-internal class MyGarageListResp(@SerializedName("data") val data: List<MyGarageResp>?)
+class MyGarageListResp(@SerializedName("data") val data: List<MyGarageResp>?)

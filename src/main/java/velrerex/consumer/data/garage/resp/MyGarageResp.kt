@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One garage entry as returned by the server, mirroring MyGarageReq plus id, project and user_id.
  */
-internal class MyGarageResp(
+class MyGarageResp(
     @SerializedName("id") val id: Long,
     @SerializedName("project") val project: String,
     @SerializedName("user_id") val userId: String,

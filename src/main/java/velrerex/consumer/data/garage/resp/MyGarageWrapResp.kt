@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Single garage entry wrapped under "data", as one endpoint returns it.
  */
-internal class MyGarageWrapResp(
+class MyGarageWrapResp(
     @SerializedName("data") val data: MyGarageResp
 )

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Vehicle lookup results, listed under the "vehicles" key rather than "data".
  */
-internal class VehicleDetailListResp(
+class VehicleDetailListResp(
     @SerializedName("vehicles") val vehicles: List<VehicleDetailResp>
 )

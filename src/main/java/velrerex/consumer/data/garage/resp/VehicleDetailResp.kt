@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Vehicle catalogue entry; engine_cc arrives as a String here, unlike the Int engine field in
  * garage requests.
  */
-internal class VehicleDetailResp (
+class VehicleDetailResp (
     @SerializedName("icar_vcode") val vcode : String,
     @SerializedName("make") val make: String,
     @SerializedName("model") val model: String,

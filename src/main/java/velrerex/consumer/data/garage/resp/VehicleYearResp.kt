@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One year and month pair from the vehicle lookup.
  */
-internal class VehicleYearResp (
+class VehicleYearResp (
     @SerializedName("year") val year : Int,
     @SerializedName("month") val month: Int
 )

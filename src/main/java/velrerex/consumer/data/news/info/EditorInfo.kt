@@ -19,7 +19,7 @@ class EditorInfo private constructor(
     resp.uid,
     resp.name,
     resp.desc,
-    resp.pic.firstImage(resp.picLarge, resp.picMedium, resp.picSmall)
+    firstImage(resp.pic, resp.picLarge, resp.picMedium, resp.picSmall)
   )
 
   /**

@@ -27,7 +27,7 @@ class NewsArticleItemInfo(
     resp.changed.toUtcDate().time,
     resp.body,
     EditorInfo(resp.editor),
-    resp.imageHero.firstImage(resp.imageMobile, resp.imageLarge, resp.imageLld,
+    firstImage(resp.imageHero, resp.imageMobile, resp.imageLarge, resp.imageLld,
       resp.imageHome, resp.image, resp.imageHomeFeatured, resp.imageMedium, resp.imageSmall),
     resp.categoryTagList.map { CategoryTagInfo(it) },
     resp.mainCategoryTag?.let(::CategoryTagInfo)
@@ -41,7 +41,7 @@ class NewsArticleItemInfo(
     resp.changed.toUtcDate().time,
     resp.body,
     EditorInfo(resp.editor),
-    resp.imageLarge.firstImage(resp.image, resp.imageMedium, resp.imageSmall),
+    firstImage(resp.imageLarge, resp.image, resp.imageMedium, resp.imageSmall),
     resp.categoryTagList.map { CategoryTagInfo(it) }
   )
 

@@ -27,7 +27,7 @@ class NewsRemote @Inject constructor(private val iCarAPI: ICarAPI) {
      * the keyword, the tag value and the type value of the form are sent.
      */
     fun getSearchNewsList(form: NewsSearchForm, page: Int = 1): Single<NewsMixListResp> =
-        iCarAPI.searchNewsList(page = page, keyword = form.keyword, tag = form.tag.value, type = form.type.value)
+        iCarAPI.searchNewsList(page = page, keyword = form.keyword, newsTag = form.tag.value, type = form.type.value)
 
     /**
      * A null author or tag is passed through unchanged, so each filter can be left out on its own.
@@ -46,7 +46,7 @@ class NewsRemote @Inject constructor(private val iCarAPI: ICarAPI) {
         iCarAPI.videoNewsList(page = page)
 
     fun getVideoNews(newsId: Long): Single<NewsVideoDetailsResp> =
-        iCarAPI.videoNews(newsId = newsId)
+        iCarAPI.videoNews(videoNewsId = newsId)
 
     /**
      * This is the only list call with no page, so featured news always comes back as a single

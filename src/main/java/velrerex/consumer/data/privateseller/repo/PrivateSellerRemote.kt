@@ -74,7 +74,7 @@ class PrivateSellerRemote @Inject constructor(private val appPref: AppPref, priv
      */
     fun createListing(dataMap: Map<String, String>): Single<MyAdListingResp>{
         return appPref.loginInfo?.let{ loginInfo ->
-            iCarAPI.createListing(dataMap = loginInfo.mapOfSeller().plus(dataMap))
+            iCarAPI.createListing(data = loginInfo.mapOfSeller().plus(dataMap))
         }!!
     }
 
@@ -118,7 +118,7 @@ class PrivateSellerRemote @Inject constructor(private val appPref: AppPref, priv
      */
     fun getListingList(): Single<MyAdListingListResp>{
         return appPref.loginInfo?.let{ loginInfo ->
-            iCarAPI.listingList(accountId = loginInfo.accountId)
+            iCarAPI.listingList(sellerId = loginInfo.accountId)
         }!!
     }
 
@@ -140,8 +140,8 @@ class PrivateSellerRemote @Inject constructor(private val appPref: AppPref, priv
         return iCarAPI.uploadListingImage(
             listingId = listingId,
             position = positionRequestBody,
-            category = imageCategoryRequestBody,
-            image = imagePart
+            imageType = imageCategoryRequestBody,
+            file = imagePart
         )
     }
 
@@ -153,7 +153,7 @@ class PrivateSellerRemote @Inject constructor(private val appPref: AppPref, priv
      * UUIDs go as one JSON text, e.g. ["a","b"], not as repeated parameters.
      */
     fun deleteListingImages(listingId: Long, imageUuidArr: JSONArray, modificationDate: String): Completable{
-        return iCarAPI.deleteListingImages(listingId = listingId, imageUuids = imageUuidArr.toString(), modificationDate = modificationDate)
+        return iCarAPI.deleteListingImages(listingId = listingId, imageUuidArr = imageUuidArr.toString(), modificationDate = modificationDate)
     }
 
     /**
@@ -161,14 +161,14 @@ class PrivateSellerRemote @Inject constructor(private val appPref: AppPref, priv
      * and in the same order.
      */
     fun updateListingImages(listingId: Long, imageUuidArr: JSONArray, positionArr: JSONArray): Completable{
-        return iCarAPI.updateListingImages(listingId = listingId, imageUuids = imageUuidArr.toString(), positions = positionArr.toString())
+        return iCarAPI.updateListingImages(listingId = listingId, imageUuidArr = imageUuidArr.toString(), positionArr = positionArr.toString())
     }
 
     /**
      * The endpoint takes a list of ids, so the single id is wrapped, e.g. 42 becomes [42].
      */
     fun listingEditAction(listingId: Long): Completable{
-        return iCarAPI.listingEditAction(listingIds = JSONArray().put(listingId).toString())
+        return iCarAPI.listingEditAction(listingIdArr = JSONArray().put(listingId).toString())
     }
 
     fun getAdPackages(): Single<AdPackagesResp>{
@@ -180,7 +180,7 @@ class PrivateSellerRemote @Inject constructor(private val appPref: AppPref, priv
      */
     fun adPackageEnquiry(listingId: Long, adPackage: UpgradeAdPackage): Completable {
         return appPref.loginInfo?.let{ loginInfo ->
-            iCarAPI.adPackageEnquiry(accountId = loginInfo.accountId, listingId = listingId, adPackage = adPackage.value)
+            iCarAPI.adPackageEnquiry(sellerId = loginInfo.accountId, listingId = listingId, pkgName = adPackage.value)
         }!!
     }
 
@@ -190,7 +190,7 @@ class PrivateSellerRemote @Inject constructor(private val appPref: AppPref, priv
      */
     fun adPackagePaymentUrl(listingId: Long, adPackage: UpgradeAdPackage): Single<PackagePaymentUrlResp> {
         return appPref.loginInfo?.let{ loginInfo ->
-            iCarAPI.adPackagePaymentUrl(accountId = loginInfo.accountId, listingId = listingId, adPackage = adPackage.value)
+            iCarAPI.adPackagePaymentUrl(sellerId = loginInfo.accountId, listingId = listingId, pkgName = adPackage.value)
         }!!
     }
 }

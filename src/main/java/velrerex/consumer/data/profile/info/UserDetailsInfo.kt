@@ -45,8 +45,8 @@ data class UserDetailsInfo(
         resp.lastName.trim(),
         resp.email,
         resp.username,
-        cleanPhoneText(resp.mobilePhone).orEmpty(),
-        cleanPhoneText(resp.otherPhone).orEmpty(),
+        resp.mobilePhone.cleanPhoneText().orEmpty(),
+        resp.otherPhone.cleanPhoneText().orEmpty(),
         resp.phoneNumberVerified,
         resp.subscribedProducts.let { subsProd ->
             return@let subsProd.map { SubsPackageInfo(it) }

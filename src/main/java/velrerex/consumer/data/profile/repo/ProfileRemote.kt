@@ -41,11 +41,11 @@ class ProfileRemote @Inject constructor(
      * Throws if no login info is stored; every method using getLoginInfo()!! requires a stored
      * login.
      */
-    fun userDetails(listingId: Long?) = appPref.getLoginInfo()!!.let {
-        iCarAPI.userDetails(it.accountId, listingId)
+    fun userDetails(listingId: Long?) = appPref.loginInfo!!.let {
+        iCarAPI.userDetails(uuid = it.accountId, listingId = listingId)
     }
 
-    fun dealerDetails(dealerSellerId: String) = iCarAPI.dealerDetails(dealerSellerId)
+    fun dealerDetails(dealerSellerId: String) = iCarAPI.dealerDetails(dealerId = dealerSellerId)
 
     fun updateUserDetails(
         firstName: String,
@@ -54,21 +54,21 @@ class ProfileRemote @Inject constructor(
         phoneNo: String,
         otherNo: String,
         idNo: String
-    ) = appPref.getLoginInfo()!!.let {
-        iCarAPI.updateUserDetails(it.accountId, firstName, lastName, email, phoneNo, otherNo, idNo)
+    ) = appPref.loginInfo!!.let {
+        iCarAPI.updateUserDetails(uuid = it.accountId, firstName = firstName, lastName = lastName, email = email, mobilePhone = phoneNo, otherPhone = otherNo, idNo = idNo)
     }
 
     fun uploadUserPhoto(imageFile: File): Single<ProfilePhotoResp> =
-        appPref.getLoginInfo()!!.let {
+        appPref.loginInfo!!.let {
             // Files are always labelled image/jpeg whatever their real format.
             val mediaType = "image/jpeg".toMediaTypeOrNull()
             val requestBody = imageFile.asRequestBody(mediaType)
             val multipartBody = MultipartBody.Part.createFormData("profile_picture", imageFile.name, requestBody)
-            iCarAPI.uploadUserPhoto(it.accountId, multipartBody)
+            iCarAPI.uploadUserPhoto(uuid = it.accountId, file = multipartBody)
         }
 
     fun uploadUserDocument(listingId: Long, docName: String, imageFile: File): Completable {
-        val loginInfo = appPref.getLoginInfo()!!
+        val loginInfo = appPref.loginInfo!!
 
         // Create RequestBody objects
         val docTypeRequestBody = docName.toRequestBody(MultipartBody.FORM)
@@ -82,27 +82,27 @@ class ProfileRemote @Inject constructor(
         val multipartBody = MultipartBody.Part.createFormData("document_attachment", imageFile.name, requestBody)
 
         return iCarAPI.uploadUserDocument(
-            loginInfo.accountId, listingIdRequestBody, docTypeRequestBody, docDescRequestBody, multipartBody
+            uuid = loginInfo.accountId, listingId = listingIdRequestBody, docName = docTypeRequestBody, docDesc = docDescRequestBody, file = multipartBody
         )
     }
 
     fun forgotPassword(username: String, recoveryType: RecoveryType) =
-        iCarAPI.forgotPassword(username, recoveryType.value)
+        iCarAPI.forgotPassword(username = username, recoveryType = recoveryType.value)
 
     fun changePassword(oldPassword: String, newPassword: String) =
-        appPref.getLoginInfo()!!.let {
-            iCarAPI.changePassword(it.accountId, oldPassword, newPassword)
+        appPref.loginInfo!!.let {
+            iCarAPI.changePassword(sellerId = it.accountId, oldPassword = oldPassword, newPassword = newPassword)
         }
 
-    fun requestTAC() = appPref.getLoginInfo()!!.let {
-        iCarAPI.requestTAC(it.accountId)
+    fun requestTAC() = appPref.loginInfo!!.let {
+        iCarAPI.requestTAC(sellerId = it.accountId)
     }
 
-    fun verifyTAC(tacCode: String) = appPref.getLoginInfo()!!.let {
-        iCarAPI.verifyTAC(it.accountId, tacCode)
+    fun verifyTAC(tacCode: String) = appPref.loginInfo!!.let {
+        iCarAPI.verifyTAC(sellerId = it.accountId, code = tacCode)
     }
 
-    fun deleteUserAccount(sellerId: String) = accountAPI.deleteAccount(sellerId)
+    fun deleteUserAccount(sellerId: String) = accountAPI.deleteAccount(sellerId = sellerId)
 
     /**
      * Bridges the Firebase task to a Single; the emitter gets exactly one success or error.
@@ -131,13 +131,13 @@ class ProfileRemote @Inject constructor(
      * With no login info nothing is registered and the result completes at once; a failed
      * advertising id lookup falls back to an empty ad id instead of failing registration.
      */
-    fun registerPush(newToken: String) = (appPref.getLoginInfo()?.let { login ->
+    fun registerPush(newToken: String) = (appPref.loginInfo?.let { login ->
         getAdvertisingId().onErrorReturnItem("").flatMapCompletable { adId ->
             // pref registration holder = old key
-            val pushRegKey = appPref.getPushRegKey()
+            val pushRegKey = appPref.pushRegKey
             // A stored but logged-out login registers with an empty account id, so logging out
             // changes the key and triggers an update.
-            val deviceId = login.let { if (it.isLoggedIn) it.accountId else "" }
+            val deviceId = login.let { if (it.isLoggedIn()) it.accountId else "" }
             // new key = new FCM token + user id + ad id
             val newKey = "$newToken||$deviceId||$adId"
 
@@ -147,13 +147,13 @@ class ProfileRemote @Inject constructor(
             when {
                 pushRegKey.isBlank() -> commsAPI
                     .createDevice(
-                        appPref.getAppUniqueId(), adId, deviceId, newToken,
-                        "Android_Cons", Build.MODEL
-                    ).doOnComplete { appPref.setPushRegKey(newKey) }
+                        trackingId = appPref.appUniqueId, gaId = adId, userId = deviceId, pushToken = newToken,
+                        platform = "Android_Cons", device = Build.MODEL
+                    ).doOnComplete { appPref.pushRegKey = newKey }
 
                 pushRegKey != newKey -> commsAPI
-                    .updateDevice(appPref.getAppUniqueId(), adId, deviceId, newToken)
-                    .doOnComplete { appPref.setPushRegKey(newKey) }
+                    .updateDevice(trackingId = appPref.appUniqueId, gaId = adId, userId = deviceId, pushToken = newToken)
+                    .doOnComplete { appPref.pushRegKey = newKey }
 
                 else -> Completable.complete()
             }
