@@ -36,6 +36,6 @@ private fun ListingInfo.metrics() =
         this.isFeatured,
         if (this is SearchListingInfo) this.isBoss else false,
         this.inspected,
-        this.isCertifiedUsed,
+        this.isCertifiedUsed(),
         hasVideo
     )

@@ -3,6 +3,7 @@ package velrerex.consumer.entity
 import android.os.Parcel
 import android.os.Parcelable
 import velrerex.utilities.KParcelable
+import velrerex.consumer.data.search.info.SavedSearchInfo
 
 data class SaveSearchForm(
         var searchForm: SearchForm,
@@ -41,4 +42,16 @@ data class SaveSearchForm(
             override fun newArray(size: Int): Array<SaveSearchForm?> = arrayOfNulls(size)
         }
     }
+}
+
+/**
+ * Copies listing count, title and save id; only the parameter is converted.
+ */
+fun SavedSearchInfo.asSaveSearchForm(): SaveSearchForm {
+    return SaveSearchForm(
+        searchForm = parameter.asSearchForm(),
+        listingCount = listingCount,
+        title = title,
+        saveId = saveId
+    )
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.facebook.AccessToken
-import velrerex.consumer.injection.getInjector
+import velrerex.consumer.injection.injector
 
 class FbTokenChangedReceiver : BroadcastReceiver() {
 
@@ -14,7 +14,7 @@ class FbTokenChangedReceiver : BroadcastReceiver() {
             val newToken: AccessToken? = intent.getParcelableExtra(EXTRA_TOKEN)
 
             newToken?.token?.let { _ ->
-                val injector = context.getInjector()
+                val injector = context.injector
                 val appPref = injector.appPref()
 
                 // Keep the stored login form in sync with the refreshed Facebook token

@@ -1,7 +1,19 @@
 package velrerex.consumer.helper
 
+import android.util.Patterns
+
+import java.util.regex.Pattern
+
 import javax.inject.Inject
 import javax.inject.Singleton
+
+/**
+ * Matches any one character a name may not hold: anything but letters (with their combining
+ * marks), spaces, dots, apostrophes and hyphens.
+ */
+private val nameRegex: Pattern = Pattern.compile("[^\\p{L}\\p{M}\\s.'-]")
+
+private val emailRegex: Pattern = Patterns.EMAIL_ADDRESS
 
 @Singleton
 class FieldValidator @Inject constructor() {

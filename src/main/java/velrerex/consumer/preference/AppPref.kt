@@ -27,6 +27,55 @@ import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
 
+private const val PREF_NAME = "app_pref"
+
+/**
+ * incrementSession reports true only when the post-increment count equals one of these values, so
+ * with 2 and 8 the third and ninth calls return false.
+ */
+private val SELL_SHOW_SEQS = intArrayOf(2, 8)
+private val FEEDBACK_SHOW_SEQS = intArrayOf(4, 12)
+
+private const val NOTIFCTN_SHOW_SEQS = 1
+
+
+/**
+ * Renaming any key below orphans the value already stored on devices under the old name.
+ */
+private const val KEY_SESSION_COUNT = "session_count2"
+
+private const val KEY_INBOX_COUNT = "inbox_count"
+private const val KEY_INBOX_ENABLED = "inbox_enabled"
+
+private const val KEY_AD_EXPIRY = "ad_expiry"
+
+private const val KEY_EDITED_PHONE = "edited_phone"
+private const val KEY_EDITED_NAME = "edited_name"
+
+private const val KEY_FIRST_RUN = "first_run"
+private const val KEY_USER_INFO = "user_info"
+private const val KEY_APP_SESSION = "app_session"
+private const val KEY_APP_UUID = "app_uuid"
+private const val KEY_CHATBOT_DEALERS = "chatbot_dealers"
+private const val KEY_PROFILE_MODE = "profile_mode"
+private const val KEY_NEWS_SEARCHES = "news_searches"
+private const val KEY_PIN_SAVED_SEARCH = "pin_saved_search2"
+private const val KEY_PREF_VERSION = "pref_version"
+private const val KEY_EMPTY_PIN_DISMISS_TIME = "empty_pin_dismiss_time"
+private const val KEY_VEHICLE_MODE = "vehicle_mode"
+private const val KEY_LOGIN_FORM = "login_form"
+private const val KEY_LOGIN_INFO = "login_info"
+private const val KEY_LANGUAGE = "language"
+private const val KEY_LANGUAGE_NOTIFY = "language_notification"
+private const val KEY_SEARCH_VIEW_MODE = "search_view_mode"
+private const val KEY_PUSH_TOKEN = "push_token"
+private const val KEY_PUSH_REGKEY = "push_reg_key"
+
+private const val KEY_UPGRADE_AD_NOTIFY = "upgrade_ad_notification"
+private const val KEY_SHOW_CHECK_PRICE_DLOG = "show_check_price_dlog"
+
+private const val KEY_TOOLTIP_FLAG = "tooltip_flag"
+
 @Singleton
 class AppPref
 @Inject constructor(context: Context) {
@@ -72,14 +121,14 @@ class AppPref
         GSON.fromJson(it, LoginForm::class.java)
     }
         set(value) {
-            field = saveObject(prefs, "login_form", value)
+            field = prefs.saveObject("login_form", value)
         }
 
     var loginInfo: LoginInfo? = prefs.getString("login_info", null)?.let {
         GSON.fromJson(it, LoginInfo::class.java)
     }
         set(value) {
-            field = saveObject(prefs, "login_info", value)
+            field = prefs.saveObject("login_info", value)
         }
 
     var userInfo: UserDetailsInfo? = prefs.getString("user_info", null)?.let {
@@ -88,7 +137,7 @@ class AppPref
         set(value) {
             // Clearing the user also clears the edited name and phone. Setting a user fills them
             // only when blank, so the user's own edits are kept.
-            field = saveObject(prefs, "user_info", value)
+            field = prefs.saveObject("user_info", value)
             if (value == null) {
                 editedName = ""
                 editedPhone = ""
@@ -121,7 +170,7 @@ class AppPref
         } ?: emptyMap()
         // Persists first, then emits, so subscribers see the value that was saved.
         private set(value) {
-            field = saveObject(prefs, "pin_saved_search2", value)!!
+            field = prefs.saveObject("pin_saved_search2", value)!!
             _pinSavedSearchNotifier.onNext(value)
         }
 
@@ -157,7 +206,7 @@ class AppPref
     }
 
     val isLoggedIn
-        get() = loginInfo.isLoggedIn
+        get() = loginInfo.isLoggedIn()
 
     var newsSearchList: List<String>
         get() {
@@ -168,7 +217,7 @@ class AppPref
         }
         set(value) {
             // Capped at 4 on write as well.
-            saveObjectList(prefs, "news_searches", value.take(4))
+            prefs.saveObjectList("news_searches", value.take(4))
         }
 
     var chatbotDealerList: List<String>
@@ -177,7 +226,7 @@ class AppPref
             return GSON.fromJson(json, object : TypeToken<List<String>>() {}.type)
         }
         set(value) {
-            saveObjectList(prefs, "chatbot_dealers", value)
+            prefs.saveObjectList("chatbot_dealers", value)
         }
 
     var language: Language
@@ -236,7 +285,7 @@ class AppPref
         } ?: UpgradeAdNotifyInfo()
         set(value) {
             // A null result falls back to a default instance, so this property is never null.
-            field = saveObject(prefs, "upgrade_ad_notification", value) ?: UpgradeAdNotifyInfo()
+            field = prefs.saveObject("upgrade_ad_notification", value) ?: UpgradeAdNotifyInfo()
         }
 
     var isInboxEnabled

@@ -35,7 +35,7 @@ class AuthPref @Inject constructor(context: Context) {
     /**
      * Returns a default AuthCredentials when nothing is stored or the stored string is empty.
      */
-    operator fun get(): AuthCredentials {
+    fun get(): AuthCredentials {
         val str = getString().takeUnless { it.isNullOrEmpty() }
         return ((str?.let {
             gson.fromJson(str, AuthCredentials::class.java)

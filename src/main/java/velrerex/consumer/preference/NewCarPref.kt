@@ -5,7 +5,7 @@ import android.content.Context
 import com.google.gson.reflect.TypeToken
 
 import velrerex.consumer.data.newcar.NewCarLoginInfo
-import velrerex.consumer.util.getGSON
+import velrerex.consumer.util.GSON
 import velrerex.consumer.util.saveObject
 import velrerex.consumer.util.saveObjectList
 
@@ -30,7 +30,7 @@ class NewCarPref @Inject constructor(context: Context) {
      * new instance exists.
      */
     var loginInfo: NewCarLoginInfo? = prefs.getString(KEY_LOGIN_INFO, null)
-            ?.let { getGSON().fromJson(it, NewCarLoginInfo::class.java) }
+            ?.let { GSON.fromJson(it, NewCarLoginInfo::class.java) }
         set(value) {
             field = prefs.saveObject(KEY_LOGIN_INFO, value)
         }
@@ -38,7 +38,7 @@ class NewCarPref @Inject constructor(context: Context) {
     /**
      * An absent key parses as "[]", so the list starts empty rather than null.
      */
-    var helpfulList: List<Long> = getGSON().fromJson<List<Long>>(
+    var helpfulList: List<Long> = GSON.fromJson<List<Long>>(
             prefs.getString(KEY_HELPFUL_VOTES, "[]") ?: "[]", object : TypeToken<List<Long>>() {}.type)
         set(value) {
             field = prefs.saveObjectList(KEY_HELPFUL_VOTES, value)

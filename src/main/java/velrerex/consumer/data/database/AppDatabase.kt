@@ -9,7 +9,7 @@ import velrerex.consumer.data.lead.repo.LeadDao
  * Version 5 must match the highest migration's end version, or Room fails when opening a database
  * created at an older version.
  */
-@Database(entities = [InboxEntity::class, CtrLead::class], version = 5)
+@Database(entities = [CtrLead::class], version = 5)
 @TypeConverters(DbConverters::class)
 abstract class AppDatabase : RoomDatabase() {
 

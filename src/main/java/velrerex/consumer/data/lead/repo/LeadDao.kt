@@ -13,26 +13,18 @@ import io.reactivex.rxjava3.core.Single
 
 @Dao
 interface LeadDao {
-    /**
-     * Asking for 'ctr' matches both 'ctr' and 'ctr2' rows; any other type matches only its own
-     * rows.
-     */
-    @Query("SELECT * FROM CTRLEAD WHERE (:type = 'ctr' AND (TYPE = 'ctr' OR TYPE = 'ctr2') AND listingId = :listingId) OR ((:type != 'ctr') AND TYPE = :type AND LISTINGID = :listingId)")
+    @Query("SELECT * FROM ctr_lead WHERE listing_id == :listingId AND type == :type")
     fun getCtrLead(listingId: Long, type: String): Single<CtrLeadInfo?>
 
-    @Query("SELECT * FROM CTRLEAD WHERE LISTINGID = :listingId")
+    @Query("SELECT * FROM ctr_lead WHERE listing_id == :listingId")
     fun getCtrLeads(listingId: Long): Single<List<CtrLeadInfo>>
 
-    /**
-     * IGNORE keeps the existing row when the key already exists, so a repeat insert never resets
-     * its timestamp.
-     */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(info: CtrLeadInfo)
 
-    @Update(onConflict = OnConflictStrategy.IGNORE)
+    @Update(onConflict = OnConflictStrategy.REPLACE)
     fun update(info: CtrLeadInfo)
 
-    @Query("DELETE FROM CTRLEAD")
+    @Query("DELETE FROM ctr_lead")
     fun deleteCtrLeads(): Completable
 }
