@@ -23,7 +23,7 @@ fun SearchForm.toSearchMetrics(
     val sort = sort.parseSort()
     // A hot deal search with channel 1 reports "Hot Deals". With channel 4 it still reports
     // "Recommended".
-    val channel = searchType parseChannel isHotDeal
+    val channel = searchType parseChannel isHotDeal()
     // Capitalizing happens before the empty check, so an empty ad type still becomes "All".
     val adType = defaultAllAndCapitalize(adType.value)
     val keyword = defaultAll(keyword)
@@ -31,7 +31,7 @@ fun SearchForm.toSearchMetrics(
     val model = defaultAll(model)
     val modelGroup = defaultAll(modelGroup)
     val profileType = defaultAll(profileType.value)
-    val stateOrGreaterArea = defaultAll(stateOrGreaterArea)
+    val stateOrGreaterArea = defaultAll(getStateOrGreaterArea())
     val city = defaultAll(city)
     val area = defaultAll(area)
     val yearMax = yearMax
@@ -48,23 +48,23 @@ fun SearchForm.toSearchMetrics(
         viewType = viewType,
         sort = sort,
         channel = channel,
-        adType = adType,
+        condition = adType,
         keyword = keyword,
         make = make,
         model = model,
         modelGroup = modelGroup,
-        profileType = profileType,
-        stateOrGreaterArea = stateOrGreaterArea,
-        city = city,
-        area = area,
+        sellerType = profileType,
+        location = stateOrGreaterArea,
+        locationCity = city,
+        locationArea = area,
         yearMin = yearMin,
         yearMax = yearMax,
         priceMin = priceMin,
         priceMax = priceMax,
-        mileageMin = mileageMin,
-        mileageMax = mileageMax,
+        kmMin = mileageMin,
+        kmMax = mileageMax,
         bodyType = bodyType,
-        color = color,
+        bodyColor = color,
         fuelType = fuelType,
         transmission = transmission,
         extras = extras
@@ -115,7 +115,7 @@ fun ListingInfo.toListingMetrics(withUsername: Boolean = true): ListingMetrics {
     val sellerUsername = account.username.takeIf { withUsername } ?: ""
     val adProducts = buildAdProducts()
     return ListingMetrics(
-        id = id,
+        listingId = id,
         title = title,
         make = make,
         model = model,
@@ -123,18 +123,18 @@ fun ListingInfo.toListingMetrics(withUsername: Boolean = true): ListingMetrics {
         variant = variant,
         year = year,
         price = price,
-        mileage = mileage,
+        mileageRange = mileage,
         adType = adType,
         bodyType = bodyType,
         color = color,
         fuelType = fuelType,
         transmission = transmission,
-        state = state,
-        city = city,
-        area = area,
+        location = state,
+        locationCity = city,
+        locationArea = area,
         sellerId = sellerId,
         sellerName = sellerName,
-        sellerState = sellerState,
+        sellerLocation = sellerState,
         sellerType = sellerType,
         sellerUsername = sellerUsername,
         adProducts = adProducts
@@ -147,26 +147,26 @@ fun ListingInfo.toListingMetrics(withUsername: Boolean = true): ListingMetrics {
  */
 fun NewsDetailsInfo.toNewsMetrics(): NewsMetrics = when (this) {
     is NewsVideoDetailsInfo -> NewsMetrics(
-        id = nid,
-        articleTitle = title,
-        pageType = "video",
-        publishedDate = created
+        newsId = nid,
+        title = title,
+        type = "video",
+        createdTime = created
     )
     is NewsPhotoDetailsInfo -> NewsMetrics(
-        id = nid,
-        articleTitle = title,
-        pageType = "photo",
-        publishedDate = created
+        newsId = nid,
+        title = title,
+        type = "photo",
+        createdTime = created
     )
     is NewsArticleDetailsInfo -> NewsMetrics(
-        id = nid,
-        articleTitle = title,
-        authorName = editor.name,
-        pageType = "news",
+        newsId = nid,
+        title = title,
+        author = editor.name,
+        type = "news",
         category = categoryTag.name,
-        publishedDate = created,
-        make = carRef.make,
-        model = carRef.model
+        createdTime = created,
+        carMake = carRef.make,
+        carModel = carRef.model
     )
     else -> throw IllegalArgumentException("newsObj is not an instance of News entity")
 }
@@ -178,8 +178,8 @@ fun toNewsListMetrics(type: String = "article", category: String? = null, listTy
     val pageType = type
     val btnType = listType
     return NewsMetrics(
-        pageType = pageType,
-        newsBtnType = btnType,
+        type = pageType,
+        listType = btnType,
         category = category
     )
 }
@@ -228,3 +228,9 @@ private fun ListingInfo.buildAdProducts() = mutableListOf<String>().apply {
 private fun defaultAll(value: String) = value.ifEmpty { "All" }
 
 private fun defaultAllAndCapitalize(value: String) = defaultAll(value.capitalize())
+
+/**
+ * Base of the payloads handed to the analytics providers; each provider picks the fields it reports
+ * by the concrete type.
+ */
+open class AnalyticsMetrics

@@ -48,7 +48,7 @@ class TrackersHelper @Inject constructor(
         sn: String,
         si: String,
         sl: String,
-        dataMap: Map<String, String?>
+        dataMap: Map<String, String>
     ) {
         disposables.add(
             repo.trackAction(act, sn, si, sl, dataMap)

@@ -16,6 +16,6 @@ fun ListingInfo.toLeadMetrics(isBoss: Boolean = false) = LeadMetrics(
     isFeatured = isFeatured,
     isBoss = isBoss,
     isQualified = inspected,
-    isCertified = isCertifiedUsed,
+    isCertified = isCertifiedUsed(),
     isVideo = hasVideo
 )

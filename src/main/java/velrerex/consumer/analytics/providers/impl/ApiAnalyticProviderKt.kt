@@ -12,9 +12,6 @@ import velrerex.consumer.analytics.SearchMetrics
 import java.text.SimpleDateFormat
 import java.util.Date
 
-private const val CATEGORY_LEAD = "Leads"
-private const val CATEGORY_RESULT_ACTION = "Result Action"
-
 /**
  * Shared SimpleDateFormat is not thread-safe, so concurrent calls to addToMap with news metrics
  * can corrupt the formatted time. Output follows AppConfig.locale, e.g. "Jan 05, 2024 3:07 PM".

@@ -10,7 +10,7 @@ object ParamKey {
     const val ITEM_ID: String = FirebaseAnalytics.Param.ITEM_ID
     const val ITEM_NAME: String = FirebaseAnalytics.Param.ITEM_NAME
     const val ITEM_CATEGORY: String = FirebaseAnalytics.Param.ITEM_CATEGORY
-    const val SIGN_UP_METHOD: String = FirebaseAnalytics.Param.SIGN_UP_METHOD
+    const val SIGN_UP_METHOD: String = FirebaseAnalytics.Param.METHOD
     const val SEARCH_TERM: String = FirebaseAnalytics.Param.SEARCH_TERM
 
     /**

@@ -1,0 +1,29 @@
+// Stand-in for com.google.android.gms.analytics.Tracker (play-services-analytics, not served):
+// keeps its fields in memory and sends nothing.
+package com.google.android.gms.analytics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Tracker {
+
+    private final Map<String, String> params = new HashMap<>();
+
+    Tracker(String trackingId) {
+        params.put("&tid", trackingId);
+    }
+
+    public void set(String key, String value) {
+        params.put(key, value);
+    }
+
+    public void setScreenName(String screenName) {
+        set("&cd", screenName);
+    }
+
+    /**
+     * The hit is not dispatched anywhere.
+     */
+    public void send(Map<String, String> params) {
+    }
+}
