@@ -158,7 +158,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public LeadDao leadDao$repo_library_one2carRelease() {
+  public LeadDao leadDao$consumer() {
     if (_leadDao != null) {
       return _leadDao;
     } else {

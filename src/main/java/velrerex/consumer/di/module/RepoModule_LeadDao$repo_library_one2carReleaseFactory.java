@@ -21,7 +21,7 @@ public final class RepoModule_LeadDao$repo_library_one2carReleaseFactory impleme
 
   @Override
   public LeadDao get() {
-    return leadDao$repo_library_one2carRelease(appDbProvider.get());
+    return leadDao$consumer(appDbProvider.get());
   }
 
   public static RepoModule_LeadDao$repo_library_one2carReleaseFactory create(
@@ -33,7 +33,7 @@ public final class RepoModule_LeadDao$repo_library_one2carReleaseFactory impleme
    * Fails with a NullPointerException when the module method returns null, because a null binding
    * is not allowed.
    */
-  public static LeadDao leadDao$repo_library_one2carRelease(AppDatabase appDb) {
-    return Preconditions.checkNotNullFromProvides(RepoModule.leadDao$repo_library_one2carRelease(appDb));
+  public static LeadDao leadDao$consumer(AppDatabase appDb) {
+    return Preconditions.checkNotNullFromProvides(RepoModule.leadDao$consumer(appDb));
   }
 }

@@ -40,7 +40,7 @@ public final class RepoModule_NewCarAPI$repo_library_one2carReleaseFactory imple
   public NewCarAPI get() {
     // Each provider is asked once per call, in parameter order. A scoped provider may hand back
     // the same builder or interceptor across calls, so nothing here promises fresh instances.
-    return newCarAPI$repo_library_one2carRelease(okHttpBuilderProvider.get(), newCarInterceptorProvider.get(), newCarAuthenticatorProvider.get(), apiConfigProvider.get());
+    return newCarAPI$consumer(okHttpBuilderProvider.get(), newCarInterceptorProvider.get(), newCarAuthenticatorProvider.get(), apiConfigProvider.get());
   }
 
   public static RepoModule_NewCarAPI$repo_library_one2carReleaseFactory create(
@@ -55,9 +55,9 @@ public final class RepoModule_NewCarAPI$repo_library_one2carReleaseFactory imple
    * The RepoModule method does the actual wiring. This wrapper only adds the rule that its result
    * must not be null, and throws a NullPointerException otherwise.
    */
-  public static NewCarAPI newCarAPI$repo_library_one2carRelease(OkHttpClient.Builder okHttpBuilder,
+  public static NewCarAPI newCarAPI$consumer(OkHttpClient.Builder okHttpBuilder,
       NewCarInterceptor newCarInterceptor, NewCarAuthenticator newCarAuthenticator,
       APIConfiguration apiConfig) {
-    return Preconditions.checkNotNullFromProvides(RepoModule.newCarAPI$repo_library_one2carRelease(okHttpBuilder, newCarInterceptor, newCarAuthenticator, apiConfig));
+    return Preconditions.checkNotNullFromProvides(RepoModule.newCarAPI$consumer(okHttpBuilder, newCarInterceptor, newCarAuthenticator, apiConfig));
   }
 }

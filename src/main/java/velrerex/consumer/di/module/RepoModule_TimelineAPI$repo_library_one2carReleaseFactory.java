@@ -35,7 +35,7 @@ public final class RepoModule_TimelineAPI$repo_library_one2carReleaseFactory imp
   public TimelineAPI get() {
     // The three providers are read in parameter order on every call, so any caching depends on how
     // each provider is scoped.
-    return timelineAPI$repo_library_one2carRelease(okHttpBuilderProvider.get(), tlInterceptorProvider.get(), apiConfigProvider.get());
+    return timelineAPI$consumer(okHttpBuilderProvider.get(), tlInterceptorProvider.get(), apiConfigProvider.get());
   }
 
   public static RepoModule_TimelineAPI$repo_library_one2carReleaseFactory create(
@@ -49,9 +49,9 @@ public final class RepoModule_TimelineAPI$repo_library_one2carReleaseFactory imp
    * Throws a NullPointerException if the module method gives back null, because a provided binding
    * must never be null.
    */
-  public static TimelineAPI timelineAPI$repo_library_one2carRelease(
+  public static TimelineAPI timelineAPI$consumer(
       OkHttpClient.Builder okHttpBuilder, TimelineInterceptor tlInterceptor,
       APIConfiguration apiConfig) {
-    return Preconditions.checkNotNullFromProvides(RepoModule.timelineAPI$repo_library_one2carRelease(okHttpBuilder, tlInterceptor, apiConfig));
+    return Preconditions.checkNotNullFromProvides(RepoModule.timelineAPI$consumer(okHttpBuilder, tlInterceptor, apiConfig));
   }
 }

@@ -40,7 +40,7 @@ public final class RepoModule_VehicleAPI$repo_library_one2carReleaseFactory impl
   public VehicleAPI get() {
     // Every get call pulls all four dependencies again, in parameter order. Whether they are
     // shared instances depends on the scope of each provider.
-    return vehicleAPI$repo_library_one2carRelease(okHttpBuilderProvider.get(), iCarInterceptorProvider.get(), iCarAuthenticatorProvider.get(), apiConfigProvider.get());
+    return vehicleAPI$consumer(okHttpBuilderProvider.get(), iCarInterceptorProvider.get(), iCarAuthenticatorProvider.get(), apiConfigProvider.get());
   }
 
   public static RepoModule_VehicleAPI$repo_library_one2carReleaseFactory create(
@@ -55,9 +55,9 @@ public final class RepoModule_VehicleAPI$repo_library_one2carReleaseFactory impl
    * Wraps the RepoModule method so that a null result fails at once with a NullPointerException
    * instead of spreading.
    */
-  public static VehicleAPI vehicleAPI$repo_library_one2carRelease(OkHttpClient.Builder okHttpBuilder,
+  public static VehicleAPI vehicleAPI$consumer(OkHttpClient.Builder okHttpBuilder,
       ICarInterceptor iCarInterceptor, ICarAuthenticator iCarAuthenticator,
       APIConfiguration apiConfig) {
-    return Preconditions.checkNotNullFromProvides(RepoModule.vehicleAPI$repo_library_one2carRelease(okHttpBuilder, iCarInterceptor, iCarAuthenticator, apiConfig));
+    return Preconditions.checkNotNullFromProvides(RepoModule.vehicleAPI$consumer(okHttpBuilder, iCarInterceptor, iCarAuthenticator, apiConfig));
   }
 }
