@@ -384,7 +384,7 @@ interface ICarAPI {
         @Path("lang") langCode: String = Config.language.apiCode,
         @Path("listingId") listingId: Long,
         @Part("position") position: RequestBody,
-        @Part("image_type") imageType: RequestBody,
+        @Part("image_type") imageType: RequestBody?,
         @Part file: MultipartBody.Part
     ): Single<ListingPhotoResp>
 
@@ -562,7 +562,7 @@ interface ICarAPI {
         @Path("lang") langCode: String = Config.language.apiCode,
         @Query("page_number") page: Int = 1,
         @Query("uid") authorId: Long? = null,
-        @Query("category_tag") newsTag: String,
+        @Query("category_tag") newsTag: String?,
         @Query("type") type: String = "article"
     ): Single<NewsArticleListResp>
 
