@@ -59,7 +59,7 @@ object HomeFlavor {
     fun getListingGroup(type: Int, form: SearchForm): ListingGroup {
         return when (type) {
             1, 7, 11, 101 -> {
-                if (form.isCarsome) ListingGroup.Carsome(AppConfig.mcaList, form)
+                if (form.isCarsome()) ListingGroup.Carsome(AppConfig.mcaList, form)
                 else ListingGroup.SearchData(form)
             }
             2 -> ListingGroup.HotDeals(form)

@@ -90,7 +90,7 @@ fun BottomNavigationView.buildBadge(itemId: Int, type: String) : TextView {
         }
     }
     // The badge is added on every call, so calling twice for the same item stacks two badges.
-    targetView.addView(badgeBinding)
+    targetView!!.addView(badgeBinding)
     return badgeBinding
 }
 

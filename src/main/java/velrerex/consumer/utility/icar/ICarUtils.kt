@@ -49,7 +49,7 @@ internal fun Context.shareApp() {
 }
 
 internal fun ListingInfo.asBarInfo(appFormatter: AppFormatter): BarInfo = BarInfo(
-    id = id,
+    listingId = id,
     imageUrl = images.first().imageUrl,
     title = buildListingTitle(),
     price = if (isHidePrice) "" else appFormatter.formatPrice(price.toString())
@@ -80,7 +80,7 @@ fun ListingInfo.buildAltChatList(): List<AltChat> {
 }
 
 internal fun ListingInfo.buildNumberList(): List<Call> =
-    account.contacts.buildNumberList(isCarsome)
+    account.contacts.buildNumberList(isCarsome())
 
 fun ContactInfo.buildNumberList(
     isCarsome: Boolean

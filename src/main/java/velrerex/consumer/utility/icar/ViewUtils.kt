@@ -95,7 +95,7 @@ fun TabLayout.setVehicleTypeTab(
 ) {
     val customView = LayoutInflater.from(context)
             .inflate(R.layout.view_vehicle_type_tab, this, false)
-            .apply { findViewById<TextView>(android.R.id.text1).setCompoundDrawablesCompat(iconResId) }
+            .apply { findViewById<TextView>(android.R.id.text1)!!.setCompoundDrawablesCompat(iconResId) }
     val tab = getTabAt(tabIndex)
     // A missing tab is created and inserted at tabIndex; an existing one only has its custom view
     // replaced.
