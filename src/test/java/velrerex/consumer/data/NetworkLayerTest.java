@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -38,7 +38,7 @@ import velrerex.consumer.preference.AuthPref;
 /** The network rules every job rests on: maintenance and force-update broadcasts, the 401 re-login, the stored login. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkLayerTest {
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
     private final MockWebServer server = new MockWebServer();
 
     @Before
