@@ -65,6 +65,7 @@ public final class Backend {
         state = new State(this);
         new AccountRoutes(state).register(this);
         new ListingRoutes(state).register(this);
+        new SavedRoutes(state).register(this);
         new SellerRoutes(state).register(this);
         new NewsRoutes(state).register(this);
         server.createContext("/", this::serve);
