@@ -83,7 +83,7 @@ abstract class BaseFragment<T : BasePresenter<*>> : ICarFragment(), BasePresente
         presenter.onKeyboardVisible(visible)
     }
 
-    override fun loadString(@StringRes stringResId: Int, vararg formatArgs: Any?): String {
+    override fun loadString(@StringRes stringResId: Int, vararg formatArgs: Any): String {
         // A zero resource id yields an empty string instead of a resource lookup, so callers can
         // pass 0 for no text.
         return if (stringResId == 0) "" else getString(stringResId, *formatArgs)
@@ -93,12 +93,12 @@ abstract class BaseFragment<T : BasePresenter<*>> : ICarFragment(), BasePresente
         return resources.getStringArray(arrayResId)
     }
 
-    override fun loadQuantityString(@PluralsRes pluralsResId: Int, quantity: Int, vararg formatArgs: Any?): String {
+    override fun loadQuantityString(@PluralsRes pluralsResId: Int, quantity: Int, vararg formatArgs: Any): String {
         return resources.getQuantityString(pluralsResId, quantity, *formatArgs)
     }
 
     override fun showLoading(show: Boolean) {
-        getIActivity()?.showLoading(show)
+        iActivity?.showLoading(show)
     }
 
     override fun showMessageDialog(msg: String, title: String, callback: () -> Unit) {

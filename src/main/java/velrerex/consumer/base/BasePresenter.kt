@@ -51,9 +51,9 @@ abstract class BasePresenter<T : BasePresenter.View>(view: T?) {
 
         fun sendScreenEvent(screen: String, metrics: AnalyticsMetrics? = null)
 
-        fun sendEvent(screen: String, action: String, category: String, metrics: AnalyticsMetrics? = null, label: String? = null)
+        fun sendEvent(screen: String?, action: String, category: String, metrics: AnalyticsMetrics? = null, label: String? = null)
 
-        fun sendNewsEvent(screen: String, action: String, label: String, category: String, metrics: NewsMetrics)
+        fun sendNewsEvent(screen: String?, action: String, label: String, category: String, metrics: NewsMetrics)
 
         fun trackAction(act: String, sn: String, si: String = "", sl: String = "", dataMap: Map<String, String> = mapOf())
 
