@@ -34,7 +34,7 @@ abstract class BaseListingExtraPresenter<T : BaseListingExtraPresenter.View> con
 
     protected fun trackLeadScreen(screenId: String) {
         // The lead screen is stored in ApiEvParam before tracking the screen.
-        ApiEvParam.setLeadScreen(screenId)
+        ApiEvParam.leadScreen = screenId
 
         view?.trackScreen(screenId)
     }
@@ -74,7 +74,7 @@ abstract class BaseListingExtraPresenter<T : BaseListingExtraPresenter.View> con
 
             if (ChatbotHelper.useChatbotFlow) {
                 // The chatbot screen needs the lead screen set on the API provider first.
-                ApiAnalyticProvider.setLeadScreen(leadInfo.screen)
+                ApiAnalyticProvider.leadScreen = leadInfo.screen
 
                 view.openChatbotPdpa(info, contact)
             } else {

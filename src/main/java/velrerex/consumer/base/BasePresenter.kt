@@ -66,6 +66,12 @@ abstract class BasePresenter<T : BasePresenter.View>(view: T?) {
     var view: T? = view
 
     /**
+     * Accessor form of [view], for the presenters that call it so.
+     */
+    @JvmName("viewOrNull")
+    fun getView(): T? = view
+
+    /**
      * Holder of all added disposables.
      * This will be lazily created once there is an disposable that is added.
      */
@@ -130,6 +136,14 @@ abstract class BasePresenter<T : BasePresenter.View>(view: T?) {
     fun clearDisposables() {
         // Does nothing when no disposable was ever added.
         disposables?.clear()
+    }
+
+    /**
+     * Runs [onAvailable] on the view when the network is available, else [onUnavailable]; either
+     * one shows what it needs itself. Does nothing when the view is gone.
+     */
+    fun performIfNetworkAvailable(onAvailable: T.() -> Unit, onUnavailable: T.() -> Unit) {
+        view?.run { if (isNetworkAvailable()) onAvailable() else onUnavailable() }
     }
 
     /**

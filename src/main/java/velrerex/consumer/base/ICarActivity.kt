@@ -13,7 +13,7 @@ import velrerex.consumer.entity.LoginForm
 import velrerex.consumer.entity.LoginVia
 import velrerex.consumer.entity.UserType
 import velrerex.consumer.fragment.dialogs.ModeDialogActivity
-import velrerex.consumer.injection.getInjector
+import velrerex.consumer.injection.injector
 import velrerex.consumer.loginsignup.SocialLoginHelper
 import velrerex.consumer.splash.SplashActivity
 import velrerex.consumer.utility.icar.broadcastLoggedOut
@@ -44,7 +44,7 @@ abstract class ICarActivity : BaseActivity() {
         filter.addAction("velrerex.intent.action.ACTION_MAINTENANCE_MODE")
         filter.addAction("velrerex.intent.action.ACTION_FORCE_UPDATE_MODE")
         // Not exported, so only broadcasts from this app are delivered.
-        ContextCompat.registerReceiver(this, logoutReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(logoutReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onPause() {
@@ -88,13 +88,13 @@ abstract class ICarActivity : BaseActivity() {
      */
     private fun doLogout(forced: Boolean = false) {
         if (!forced) showLoading(true)
-        val disposables = getInjector().disposables()
-        val searchRepo = getInjector().searchRepo()
-        val reviewRepo = getInjector().reviewRepo()
-        val pref = getInjector().appPref()
+        val disposables = injector.disposables()
+        val searchRepo = injector.searchRepo()
+        val reviewRepo = injector.reviewRepo()
+        val pref = injector.appPref()
         searchRepo.clear()
         reviewRepo.clear()
-        val loginInfo = pref.getLoginInfo()
+        val loginInfo = pref.loginInfo
         if (loginInfo != null) {
             // Sign out from social
             val loginType = loginInfo.loginType
@@ -108,11 +108,11 @@ abstract class ICarActivity : BaseActivity() {
             // Only a forced logout routes to splash after the guest login succeeds.
             launchSplash = forced
             val form = LoginForm()
-            form.setUserType(UserType.ANONYMOUS)
-            form.setUsername("guest@placeholder.example")
-            form.setPassword("PASSWORD_PLACEHOLDER")
+            form.userType = UserType.ANONYMOUS
+            form.username = "guest@placeholder.example"
+            form.password = "PASSWORD_PLACEHOLDER"
             // Signs in again as an anonymous user so the app keeps a session after logout.
-            disposables.add(listen(getInjector().authRepo().login(form))
+            disposables.add(injector.authRepo().login(form).listen()
                     .subscribe(
                             { processLoggedIn() },
                             { processLoginFailed() }))
@@ -120,9 +120,9 @@ abstract class ICarActivity : BaseActivity() {
             // With no network the guest login is skipped and the app goes straight to splash.
             processLoginFailed()
         }
-        val analyticsHelper = getInjector().analytics()
+        val analyticsHelper = injector.analytics()
         if (!forced) {
-            broadcastLoggedOut(this)
+            broadcastLoggedOut()
             analyticsHelper.clear()
         }
         // Runs after pref.clear(), so the metrics use whatever session id remains after clearing.
@@ -139,7 +139,7 @@ abstract class ICarActivity : BaseActivity() {
 
     private fun processLoginFailed() {
         // Clears the saved form so splash does not reuse the failed credentials.
-        getInjector().appPref().setLoginForm(null)
+        injector.appPref().loginForm = null
         showLoading(false)
         SplashActivity.start(this)
     }

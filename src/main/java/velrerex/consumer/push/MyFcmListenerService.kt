@@ -23,7 +23,7 @@ import velrerex.consumer.data.inbox.info.toSavedSearchPushInfo
 import velrerex.consumer.data.inbox.info.toStoryPushInfo
 import velrerex.consumer.entity.SearchForm
 import velrerex.consumer.inbox.richmedia.RichMediaActivity2
-import velrerex.consumer.injection.getInjector
+import velrerex.consumer.injection.injector
 import velrerex.consumer.main.MainActivity
 import velrerex.consumer.news.details.NewsDetailsActivity
 import velrerex.consumer.searchresult.SearchResultActivity
@@ -42,10 +42,10 @@ class MyFcmListenerService : FirebaseMessagingService() {
         // notification.
         if (message.data.containsKey("af-uinstall-tracking")) return
 
-        val appPref = getInjector(this).appPref()
+        val appPref = injector.appPref()
         // The inbox is told to refresh before the opt-out check, so it updates even when no
         // notification is shown.
-        getInjector(this).inboxRepo().inboxUpdateSubject.onNext(true)
+        injector.inboxRepo().inboxUpdateSubject.onNext(true)
         if (!appPref.isInboxEnabled()) return
 
         val data = message.data.toMap()
@@ -115,8 +115,8 @@ class MyFcmListenerService : FirebaseMessagingService() {
         // Token registration is posted to the main looper because onNewToken runs off the main
         // thread; the subscription is kept in the shared disposables.
         Handler(Looper.getMainLooper()).post {
-            val repository = getInjector(this).profileRepo()
-            getInjector(this).disposables().add(
+            val repository = injector.profileRepo()
+            injector.disposables().add(
                 repository
                     .registerPush(newToken)
                     .listen()

@@ -20,7 +20,7 @@ class StickyView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         inflate(context, R.layout.view_sticky, this)
         ViewCompat.setElevation(this, toPx(context, 2F))
         setBackgroundResource(R.drawable.sticky_view_bg)
-        foreground = context.getDrawableCompat(selectableBackgroundId(context))
+        foreground = context.getDrawableCompat(context.selectableBackgroundId())
         visibility = View.GONE
         // A tap scrolls to the top only while the arrow is shown, not while the counter is shown.
         setOnClickListener {

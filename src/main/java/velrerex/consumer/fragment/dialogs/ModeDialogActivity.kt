@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import velrerex.consumer.R
 import velrerex.consumer.data.auth.info.ProfileMode
-import velrerex.consumer.injection.getInjector
+import velrerex.consumer.injection.injector
 import velrerex.consumer.main.MainActivity
 import velrerex.utilities.launchPlayStore
 import velrerex.utilities.onDismiss
@@ -58,7 +58,7 @@ class ModeDialogActivity : AppCompatActivity() {
             // Closing the maintenance dialog resets the profile mode to BUYER before reopening
             // MainActivity.
             builder.setPositiveButton(R.string.common_label_close) { dialog, which ->
-                getInjector().appPref().setProfileMode(ProfileMode.BUYER)
+                injector.appPref().setProfileMode(ProfileMode.BUYER)
                 MainActivity.start(builder.context, true)
             }
         } else {

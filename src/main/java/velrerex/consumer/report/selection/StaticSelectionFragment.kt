@@ -43,8 +43,8 @@ class StaticSelectionFragment :
         // INVISIBLE rather than GONE keeps the top bar's space in the layout while it is hidden.
         lyTop.visibility = View.INVISIBLE
         tvHeader.visibility = View.GONE
-        btnCancel.setOnClickListener { getPresenter().onCancelClick() }
-        getPresenter().init()
+        btnCancel.setOnClickListener { presenter.onCancelClick() }
+        presenter.init()
     }
 
 
@@ -58,7 +58,7 @@ class StaticSelectionFragment :
         // string, gives -1 and no row is marked.
         val preIndex = items.indexOfFirst { it.value == preValue }
         rvMake.adapter = SelectionAdapter(false, preIndex, items) {
-            getPresenter().onItemClick(it)
+            presenter.onItemClick(it)
         }
         val manager = LinearLayoutManager(context)
         rvMake.layoutManager = manager

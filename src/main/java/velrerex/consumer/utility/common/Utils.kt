@@ -73,6 +73,11 @@ inline fun <reified E : Throwable, R> safeTry(
 val Fragment.arg: Bundle
     get() = this.requireArguments()
 
+/**
+ * Function form of [arg], for the callers that use it so.
+ */
+fun Fragment.getArg(): Bundle = arg
+
 val Fragment.statusBarHeight: Int
     get() {
         // Looks up the platform dimension by name; a lookup result of zero leaves the height as

@@ -39,17 +39,17 @@ class PrForgotPasswordSuccessFragment : BaseFragment<PrForgotPasswordSuccessPres
             context?.buildClickableSpannedText(
                 R.string.pr_pwd_msg_contact_us
             ) {
-                getPresenter().onContactUsClick()
+                presenter.onContactUsClick()
             }
         // Without LinkMovementMethod the clickable span in the contact text would not receive
         // taps.
         contactUsTextView.movementMethod = LinkMovementMethod.getInstance()
-        resendTextView.setOnClickListener { getPresenter().onResendClick() }
-        sendOtherTextView.setOnClickListener { getPresenter().onSendOtherClick() }
-        loginButton.setOnClickListener { getPresenter().onLoginClick() }
+        resendTextView.setOnClickListener { presenter.onResendClick() }
+        sendOtherTextView.setOnClickListener { presenter.onSendOtherClick() }
+        loginButton.setOnClickListener { presenter.onLoginClick() }
 
         // Called last so the listeners and views exist before the presenter fills in the texts.
-        getPresenter().init()
+        presenter.init()
     }
 
 
@@ -80,7 +80,7 @@ class PrForgotPasswordSuccessFragment : BaseFragment<PrForgotPasswordSuccessPres
         // Only a confirmed number (RESULT_OK) triggers the SMS resend; cancelling the confirm
         // screen sends nothing.
         if (requestCode == RC_CONFIRM_PHONE && resultCode == Activity.RESULT_OK) {
-            getPresenter().onPhoneNumberConfirmed()
+            presenter.onPhoneNumberConfirmed()
         }
     }
 
