@@ -10,6 +10,14 @@ open class DependentTree(private val defaultEnabled: Boolean = true) {
 
     var enableListener: ((Boolean) -> Unit)? = null
 
+    /**
+     * Setter form of [enableListener], as the filter presenter calls it.
+     */
+    @JvmName("putEnableListener")
+    fun setEnableListener(listener: (Boolean) -> Unit) {
+        enableListener = listener
+    }
+
     fun addDependentChild(tree: DependentTree) {
         // Duplicates are ignored so a child is reset or enabled once per pass.
         if (!childList.contains(tree)) childList.add(tree)

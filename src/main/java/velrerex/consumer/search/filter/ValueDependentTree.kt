@@ -4,6 +4,14 @@ open class ValueDependentTree(defaultEnabled: Boolean = true) : DependentTree(de
 
     var setValueListener: ((String) -> Unit)? = null
 
+    /**
+     * Setter form of [setValueListener], as the filter presenter calls it.
+     */
+    @JvmName("putSetValueListener")
+    fun setSetValueListener(listener: (String) -> Unit) {
+        setValueListener = listener
+    }
+
     fun setValue(value: String) {
         // An empty value returns the node to its default state and skips the value listener.
         if (value.isEmpty()) {
