@@ -148,7 +148,7 @@ abstract class BaseListingPresenter<T : BaseListingPresenter.View>(
                             true -> when (ci.canAdd()) {
                                 true -> addListing(info)
                                 false -> {
-                                    view?.notifyCompareMaxError(info.isBike)
+                                    view?.notifyCompareMaxError(info.isBike())
                                     // Leaves the subscribe lambda early so no loading indicator is
                                     // shown and processCompareSuccess is not called.
                                     return@subscribe

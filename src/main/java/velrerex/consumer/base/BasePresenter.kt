@@ -66,6 +66,12 @@ abstract class BasePresenter<T : BasePresenter.View>(view: T?) {
     var view: T? = view
 
     /**
+     * Property form of [View.isNetworkAvailable], as the presenters read it from their view.
+     */
+    protected val View.isNetworkAvailable: Boolean
+        get() = isNetworkAvailable()
+
+    /**
      * Accessor form of [view], for the presenters that call it so.
      */
     @JvmName("viewOrNull")

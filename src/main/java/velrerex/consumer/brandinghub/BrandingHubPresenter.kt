@@ -50,7 +50,7 @@ class BrandingHubPresenter(view: View,
             // A missing view drops the share silently. The subject is formatted with the company
             // name.
             view?.run {
-                launchShare(loadString(R.string.bhub_msg_format_share_subject, it.name), buildShareUrl(it))
+                launchShare(loadString(R.string.bhub_msg_format_share_subject, it.name), it.buildShareUrl())
             }
         }
     }

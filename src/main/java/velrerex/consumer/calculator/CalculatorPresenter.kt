@@ -114,7 +114,7 @@ class CalculatorPresenter(
             action = "Finance",
             label = "Tap"
         )
-        view?.launchBrowser(buildFinanceUrl(emiForm))
+        view?.launchBrowser(emiForm.buildFinanceUrl())
     }
 
     interface View : BasePresenter.View {

@@ -560,7 +560,7 @@ class DetailsFragment : BaseListingExtraFragment<DetailsPresenter>(),
             // Carsome takes priority over featured. If the listing is neither, the tag's
             // visibility is left as it was.
             when {
-                info.isCarsome -> {
+                info.isCarsome() -> {
                     specialTagTextView.visibility = VISIBLE
                     specialTagTextView.setCompoundDrawablesCompat(R.drawable.ico_carsome_tag)
                     specialTagTextView.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))

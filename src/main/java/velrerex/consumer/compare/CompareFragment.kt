@@ -110,7 +110,7 @@ class CompareFragment : BaseListingExtraFragment<ComparePresenter>(), ComparePre
 
         // Bikes get no equipment tab, so tab positions run 0..1 for bikes and 0..2 for everything
         // else.
-        if (!vehicleType.isBike) {
+        if (!vehicleType.isBike()) {
             tabLayout.setTab(R.string.compare_label_equipment)
         }
 

@@ -206,7 +206,7 @@ class ContactListFragment : BaseFragment<ContactListPresenter>(),
     }
 
     override fun launchAltChat(altChat: ContactItem.AltChat, listingTitle: String) {
-        context?.let { launchAltChatApp(it, altChat, listingTitle) }
+        context?.let { it.launchAltChatApp(altChat, listingTitle) }
     }
 
     override fun sendLead(leadInfo: LeadInfo, label: String, metrics: ListingMetrics) {

@@ -273,11 +273,39 @@ class SearchForm() : KParcelable {
     }
 
     /**
+     * Property forms of the flag accessors above, as the search screens read and set them.
+     */
+    var isFreeDown: Boolean
+        @JvmName("isFreeDownFlag") get() = isFreeDown()
+        @JvmName("setFreeDownFlag") set(value) = setFreeDown(value)
+    var isAuc: Boolean
+        @JvmName("isAucFlag") get() = isAuc()
+        @JvmName("setAucFlag") set(value) = setAuc(value)
+    var isInspection: Boolean
+        @JvmName("isInspectionFlag") get() = isInspection()
+        @JvmName("setInspectionFlag") set(value) = setInspection(value)
+    var isRegCard: Boolean
+        @JvmName("isRegCardFlag") get() = isRegCard()
+        @JvmName("setRegCardFlag") set(value) = setRegCard(value)
+    var isHotDeal: Boolean
+        @JvmName("isHotDealFlag") get() = isHotDeal()
+        @JvmName("setHotDealFlag") set(value) = setHotDeal(value)
+    var isVideo: Boolean
+        @JvmName("isVideoFlag") get() = isVideo()
+        @JvmName("setVideoFlag") set(value) = setVideo(value)
+
+    /**
      * State takes precedence. Greater area is used only when state is blank.
      */
     fun getStateOrGreaterArea(): String {
         return if (state.isBlank()) greaterArea else state
     }
+
+    /**
+     * Property form of [getStateOrGreaterArea], as the search screens read it.
+     */
+    val stateOrGreaterArea: String
+        @JvmName("stateOrGreaterAreaValue") get() = getStateOrGreaterArea()
 
     fun getPriceMinForParam(): String {
         // With the low-to-high sort, a minimum price is forced up to at least 2. For example,

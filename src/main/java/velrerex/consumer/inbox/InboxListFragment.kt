@@ -66,7 +66,7 @@ class InboxListFragment :
 
         // setup login
         loginTextView.text = context?.let {
-            buildLoginSpannedText(it, R.string.inbox_msg_inbox_login) {
+            it.buildLoginSpannedText(R.string.inbox_msg_inbox_login) {
                 presenter.onLoginClick()
             }
         }

@@ -280,7 +280,7 @@ class MainActivity : ICarActivity(), InboxListFragment.Callbacks, MainPresenter.
     override fun setInboxCount(count: Int) {
         // The badge view is built once and then only updated.
         if (inboxCountTextView == null) {
-            inboxCountTextView = buildBadge(findViewById(R.id.bottomNav), R.id.action_inbox,
+            inboxCountTextView = findViewById<BottomNavigationView>(R.id.bottomNav).buildBadge(R.id.action_inbox,
                     BADGE_TYPE_COUNT)
         }
         inboxCountTextView?.updateBadge(count)
@@ -288,7 +288,7 @@ class MainActivity : ICarActivity(), InboxListFragment.Callbacks, MainPresenter.
 
     override fun setMyGarageBadge() {
         if (myGarageNewBadgeTextView == null) {
-            myGarageNewBadgeTextView = buildBadge(findViewById(R.id.bottomNav),
+            myGarageNewBadgeTextView = findViewById<BottomNavigationView>(R.id.bottomNav).buildBadge(
                     R.id.action_garage, BADGE_TYPE_NEW)
         }
         myGarageNewBadgeTextView?.text = getString(R.string.home_label_new_tag)

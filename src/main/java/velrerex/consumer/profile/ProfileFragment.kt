@@ -170,7 +170,7 @@ class ProfileFragment : BaseFragment<ProfilePresenter>(), ProfilePresenter.View,
     }
 
     override fun fcmTopicSubscription(subscribe: Boolean) {
-        myTopicsSubs(Firebase.messaging, subscribe)
+        Firebase.messaging.myTopicsSubs(subscribe)
     }
 
     override fun showLanguageOption(show: Boolean) {
@@ -195,8 +195,7 @@ class ProfileFragment : BaseFragment<ProfilePresenter>(), ProfilePresenter.View,
 
     override fun showModeTooltip() {
         // Shown after a 400 ms delay and keyed by TipKey.PROFILE_SELL.
-        showTooltipDelay(
-                modeToggleView,
+        modeToggleView.showTooltipDelay(
                 TipKey.PROFILE_SELL.id,
                 R.string.private_seller_msg_switch_selling_tooltip,
                 Tooltip.Gravity.TOP,
@@ -304,7 +303,7 @@ class ProfileFragment : BaseFragment<ProfilePresenter>(), ProfilePresenter.View,
     }
 
     override fun launchShare() {
-        context?.let { shareApp(it) }
+        context?.let { it.shareApp() }
     }
 
     override fun refreshUi() {

@@ -37,7 +37,7 @@ class SavedCarAdapter(
         private val showAltChat: Boolean,
         private val appFormatter: AppFormatter,
         private val callback: Callback)
-    : PagedNetworkAdapter(POST_COMPARATOR) {
+    : PagedNetworkAdapter<ListingRow>(POST_COMPARATOR) {
 
     interface Callback : SearchResultAdapter.ListingCallback {
         fun onItemDeleteSizeChanged(sizeSelected: Int)
@@ -120,7 +120,7 @@ class SavedCarAdapter(
             val haveValue = info.isSaved && timeValue.isNotBlank()
             textView.setVisibility(haveValue.toVisibility())
             if (haveValue) {
-                val lastCalledOnUtcDate = saveCarPrettyTime(textView.context, timeValue.toUtcDate())
+                val lastCalledOnUtcDate = textView.context.saveCarPrettyTime(timeValue.toUtcDate())
                 textView.setText(textView.context.getString(textResId, lastCalledOnUtcDate))
             }
             return haveValue

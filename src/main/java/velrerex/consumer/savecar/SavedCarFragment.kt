@@ -222,7 +222,7 @@ class SavedCarFragment : BaseListingExtraFragment<SavedCarPresenter>(), SavedCar
         }
         // The sticky view is bound to the list and shows a counter.
         stickyView.also { it.bind(recyclerView) }.setCounterEnabled(true)
-        if (vehicleType.isBike) {
+        if (vehicleType.isBike()) {
             compareIcon.setImageResCompat(R.drawable.ico_compare_drawer_bike)
             emptyImageView.setImageResCompat(R.drawable.img_saved_bikes_empty_state)
             emptyTextView.setText(R.string.savecar_label_no_saved_bikes)
@@ -235,7 +235,7 @@ class SavedCarFragment : BaseListingExtraFragment<SavedCarPresenter>(), SavedCar
         }
         loginTextView.apply {
             text = this@SavedCarFragment.context?.let {
-                buildLoginSpannedText(it, R.string.savecar_msg_savecar_login) { presenter.onLoginClick() }
+                it.buildLoginSpannedText(R.string.savecar_msg_savecar_login) { presenter.onLoginClick() }
             }
             // The movement method is needed for the clickable login span to receive taps.
             movementMethod = LinkMovementMethod.getInstance()
@@ -326,7 +326,7 @@ class SavedCarFragment : BaseListingExtraFragment<SavedCarPresenter>(), SavedCar
 
     override fun notifyDeleteDone(vehicleType: VehicleType, count: Int) {
         val messageResId =
-            if (vehicleType.isBike) R.plurals.savecar_bikes_deleted else R.plurals.savecar_cars_deleted
+            if (vehicleType.isBike()) R.plurals.savecar_bikes_deleted else R.plurals.savecar_cars_deleted
         Snackbar.make(mainLayout, resources.getQuantityString(messageResId, count, count), Snackbar.LENGTH_LONG).show()
     }
 

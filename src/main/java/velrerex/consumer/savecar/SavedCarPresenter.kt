@@ -167,7 +167,7 @@ class SavedCarPresenter @Inject constructor(
     }
 
     fun onCompareClick(info: ListingInfo) {
-        doCompare(compareRepo, info)
+        compareRepo.doCompare(info)
     }
 
     fun onViewCompareClick() {

@@ -42,7 +42,7 @@ class ImagePagerAdapter (
                     addAll(info.getAllImages(includeVideoThumbnail = false))
                 }
     }
-    private val placeholderResId = if (info.isBike) R.drawable.img_details_placeholder_bikes
+    private val placeholderResId = if (info.isBike()) R.drawable.img_details_placeholder_bikes
     else R.drawable.img_details_placeholder_cars
     private val clickListener = View.OnClickListener {
         // The tag is set to the page position in instantiateItem, so the cast holds for every view

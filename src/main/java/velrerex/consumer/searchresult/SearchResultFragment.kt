@@ -212,7 +212,7 @@ class SearchResultFragment : BaseListingExtraFragment<SearchResultPresenter>(),
     menuSortButton.setOnClickListener { presenter.onSortClick() }
     menuViewAsButton.setOnClickListener { presenter.onViewAsToggle() }
 
-    if (vehicleType.isBike) {
+    if (vehicleType.isBike()) {
       compareIcon.setImageResCompat(R.drawable.ico_compare_drawer_bike)
     } else {
       compareIcon.setImageResCompat(R.drawable.ico_compare_drawer_car)

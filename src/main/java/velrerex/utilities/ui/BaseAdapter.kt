@@ -18,7 +18,7 @@ abstract class BaseAdapter<T : RecyclerView.ViewHolder> : RecyclerView.Adapter<T
      * Attaches to the parent ViewGroup for layout params but passes false, because RecyclerView
      * adds item views itself.
      */
-    protected fun ViewGroup.flt(layoutId: Int): View {
+    protected infix fun ViewGroup.flt(layoutId: Int): View {
         // The inflater is created lazily from the first parent's context and reused for later
         // calls.
         if (!::inflater.isInitialized) {
@@ -26,5 +26,10 @@ abstract class BaseAdapter<T : RecyclerView.ViewHolder> : RecyclerView.Adapter<T
         }
         return inflater.inflate(layoutId, this, false)
     }
+
+    /**
+     * Form of [flt] taking the parent as its first argument, as some adapters call it.
+     */
+    protected fun flt(parent: ViewGroup, layoutId: Int): View = parent.flt(layoutId)
 
 }

@@ -44,7 +44,7 @@ class ReviewListFragment : BaseFragment<ReviewListPresenter>(), ReviewListPresen
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
-                "velrerex.CONNECTION_CHANGE" -> presenter.onConnectionChange(isNetworkAvailable)
+                "velrerex.CONNECTION_CHANGE" -> presenter.onConnectionChange(isNetworkAvailable())
             }
         }
     }

@@ -83,7 +83,7 @@ class CompareDescAdapter(
         private fun showHotDealWithTimer(info: ListingInfo) {
             hotdealCaptionTextView.visibility = View.VISIBLE
             hotdealCaptionTextView.setTextColor(ContextCompat.getColor(context, R.color.hot_deals))
-            hotdealCaptionTextView.text = getCountDownText(context, info.hotDealExpiryDate)
+            hotdealCaptionTextView.text = context.getCountDownText(info.hotDealExpiryDate)
 
             // With the price hidden, the countdown caption still shows but the discount and
             // average price do not.
@@ -112,7 +112,7 @@ class CompareDescAdapter(
             hotdealCaptionTextView.visibility = View.VISIBLE
             hotdealCaptionTextView.text = context.getString(R.string.compare_msg_hot_deals_caption)
 
-            val description = getCountDownText(context, hotdealExpiryDate)
+            val description = context.getCountDownText(hotdealExpiryDate)
             priceTextView.text = Html.fromHtml(description)
         }
     }

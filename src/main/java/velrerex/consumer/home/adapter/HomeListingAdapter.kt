@@ -194,7 +194,7 @@ class HomeListingAdapter(
             this.info = info
             playVideoIcon.visibility = info.videoUrl.isNotBlank().toVisibility()
 
-            val placeholder = if (isBike(info)) R.drawable.img_details_placeholder_bikes
+            val placeholder = if (info.isBike()) R.drawable.img_details_placeholder_bikes
             else R.drawable.img_details_placeholder_cars
 
             // The first image's thumbnail is used; with no images, the placeholder for the vehicle
@@ -222,7 +222,7 @@ class HomeListingAdapter(
             } else {
                 // The premium tag shows only for featured, non-Carsome listings outside auction
                 // and inspection groups.
-                premiumTagTextView.isVisible = !info.isCarsome && !isAucGroup && !isInspectGroup && info.isFeatured
+                premiumTagTextView.isVisible = !info.isCarsome() && !isAucGroup && !isInspectGroup && info.isFeatured
                 hotdealTagImageView.isGone = true
                 hotdealPercentTextView.isGone = true
                 hotdealCaptionTextView.isGone = true

@@ -34,7 +34,7 @@ abstract class ListingGroup(
         : ListingGroup(TYPE_SEARCH, R.string.search_label_search_results, searchForm = form.apply { search = true })
 
     class HotDeals(form: SearchForm = SearchForm())
-        : ListingGroup(TYPE_HOT_DEALS, R.string.home_label_hot_deals, searchForm = form.apply { vehicleType = VehicleType.CAR; hotDeal = true })
+        : ListingGroup(TYPE_HOT_DEALS, R.string.home_label_hot_deals, searchForm = form.apply { vehicleType = VehicleType.CAR; isHotDeal = true })
 
     class Latest(vehicleType: VehicleType = VehicleType.CAR)
         : ListingGroup(TYPE_LATEST, if (vehicleType.isBike()) R.string.home_label_latest_bikes else R.string.home_label_latest_cars, searchForm = SearchForm().apply { this.vehicleType = vehicleType; sort = SortType.LATEST_UPDATED })
@@ -80,7 +80,7 @@ abstract class ListingGroup(
         : MicroApp(type, microApp, form, titleResId, descResId, logoResId, actionLogoResId, actionTitleResId, actionSubtitleResId)
 
     class Carsome(mcaList: MicroAppListInfo, form: SearchForm = SearchForm())
-        : MicroApp(TYPE_CARSOME, carsome(mcaList), form.apply { carsome = true }, R.string.home_label_carsome_cert, 0, R.drawable.ico_logo_carsome_certified, R.drawable.ico_carsome_white_car, R.string.home_label_carsome_cert, R.string.home_msg_carsome_desc)
+        : MicroApp(TYPE_CARSOME, mcaList.carsome(), form.apply { setCarsome(true) }, R.string.home_label_carsome_cert, 0, R.drawable.ico_logo_carsome_certified, R.drawable.ico_carsome_white_car, R.string.home_label_carsome_cert, R.string.home_msg_carsome_desc)
 
     /**
      * Each subclass passes its own type code to the constructor.

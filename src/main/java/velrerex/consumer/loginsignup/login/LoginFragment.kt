@@ -42,7 +42,7 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginPresenter.View {
         super.onViewCreated(view, savedInstanceState)
 
         val mainLayout = requireView().findViewById<ConstraintLayout>(R.id.mainLayout)
-        attachPasswordToggle(mainLayout, requireView().findViewById(R.id.passwordInputLayout))
+        mainLayout.attachPasswordToggle(requireView().findViewById(R.id.passwordInputLayout))
 
         // Every keystroke is forwarded so the presenter holds the current email and can clear a
         // shown error.
@@ -145,7 +145,7 @@ class LoginFragment : BaseFragment<LoginPresenter>(), LoginPresenter.View {
     }
 
     override fun notifyLoggedIn() {
-        broadcastLoggedIn(context)
+        context.broadcastLoggedIn()
     }
 
     override fun openForgotPassword() {

@@ -248,7 +248,7 @@ class SignUpPresenter(
 
     private fun processPassword(): Boolean {
         getView()?.showPasswordError(passwordValid)
-        return passwordValid.isValid
+        return passwordValid.isValid()
     }
 
     private fun processConfirmPassword(): Boolean {

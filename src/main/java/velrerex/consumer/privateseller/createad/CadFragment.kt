@@ -121,13 +121,13 @@ class CadFragment : BaseFragment<CadPresenter>(), CadPresenter.View {
 
   override fun showPlateField() {
     requireView().findViewById<TextView>(R.id.plateLabelText).setText(R.string.create_ad_label_vehicle_plate_number)
-    appendRequiredChar(requireView().findViewById(R.id.plateLabelText) as TextView)
+    (requireView().findViewById(R.id.plateLabelText) as TextView).appendRequiredChar()
     requireView().findViewById<TextInputEditText>(R.id.plateEditText).setHint(R.string.create_ad_msg_enter_vehicle_plate_number)
   }
 
   override fun showChassisField() {
     requireView().findViewById<TextView>(R.id.plateLabelText).setText(R.string.create_ad_label_vehicle_chassis_number)
-    appendRequiredChar(requireView().findViewById(R.id.plateLabelText) as TextView)
+    (requireView().findViewById(R.id.plateLabelText) as TextView).appendRequiredChar()
     requireView().findViewById<TextInputEditText>(R.id.plateEditText).setHint(R.string.create_ad_msg_enter_vehicle_chassis_number)
   }
 

@@ -72,7 +72,7 @@ class FilterFragment : BaseFragment<FilterPresenter>(), FilterPresenter.View {
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // Each connection-change broadcast passes the current network state to the presenter.
-            presenter.onConnectionChange(isNetworkAvailable)
+            presenter.onConnectionChange(isNetworkAvailable())
         }
     }
 

@@ -53,7 +53,7 @@ class FilterPresenter(
     private var milMaxTree: ValueDependentTree? = null
     private var hasMileageTree = false
     private var rangeTitles = listOf<String>()
-    private val isBike = isBike(filterForm.vehicleType)
+    private val isBike = filterForm.vehicleType.isBike()
     private var isConditionInitSet = true
     private var listingCount = 0
 
@@ -538,7 +538,7 @@ class FilterPresenter(
             else v.showProfileTypeView(false)
 
             // set up fuel type
-            if (!isBike(cleanForm) && (editing || cleanForm.fuelType == FuelType.NONE)) {
+            if (!cleanForm.isBike() && (editing || cleanForm.fuelType == FuelType.NONE)) {
                 DependentTree().also { t ->
                     t.setEnableListener {
                         filterForm.fuelType = FuelType.NONE
@@ -581,7 +581,7 @@ class FilterPresenter(
             else v.showAucView(false)
 
             // set up inspection
-            if (isBike(cleanForm) || !editing && cleanForm.isInspection) {
+            if (cleanForm.isBike() || !editing && cleanForm.isInspection) {
                 v.showInspectionView(false)
             }
             else {

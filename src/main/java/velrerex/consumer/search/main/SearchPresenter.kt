@@ -33,7 +33,7 @@ class SearchPresenter(
     private val appFormatter: AppFormatter,
     private val repo: SearchRepository,
     private val sellerRepo: PrivateSellerRepository
-) : BasePresenter<View>(view) {
+) : BasePresenter<SearchPresenter.View>(view) {
 
     private var advanceSearch = false
     private var listingCount = 0
@@ -74,16 +74,16 @@ class SearchPresenter(
 
     override fun init() {
         val view = view ?: return
-        val isBikes = searchForm.isBike
+        val isBikes = searchForm.isBike()
         updateVehicleTypeLabels(isBikes)
         // Bikes get no fuel-type options and cars get six.
         view.setupFuelType(if (isBikes) 0 else 6)
-        view.enableSwitches(!searchForm.isBike, true, true, true)
+        view.enableSwitches(!searchForm.isBike(), true, true, true)
         view.enableSearch(false)
         view.enableReset(false)
         view.showLoading(true)
         addDisposable(
-            sellerRepo.colorList
+            sellerRepo.getColorList()
                 .listen()
                 .doAfterTerminate { this.view?.showLoading(false) }
                 .subscribe {
@@ -132,7 +132,7 @@ class SearchPresenter(
             // Only carSuggestions is loaded at construction. bikeSuggestions stays empty unless
             // onBikeSuggestionsLoaded sets it, so bike queries may show the empty-suggestion
             // state.
-            var suggestions: List<SuggestionInfo> = if (this.searchForm.isBike) bikeSuggestions else carSuggestions
+            var suggestions: List<SuggestionInfo> = if (this.searchForm.isBike()) bikeSuggestions else carSuggestions
             val filteredSuggestions = suggestions.filter { sugg ->
                 sugg.text.contains(query.trim(), true)
             }
@@ -202,7 +202,7 @@ class SearchPresenter(
         val hasCount = listingCount != 0
         view?.enableSearch(hasCount)
         if (hasCount) {
-            view?.setSearchCount(listingCount, searchForm.isBike)
+            view?.setSearchCount(listingCount, searchForm.isBike())
         }
     }
 

@@ -138,7 +138,7 @@ class SavedSearchAdapter(private val callback: Callback) : BaseAdapter<SavedSear
 
             titleTextView.text = info.title
             listingCountTextView.text = NumberFormat.getNumberInstance(AppConfig.locale).format(info.listingCount).let {
-                listingCountTextView.context.getString(if (isBike(info.parameter.vehicleType)) R.string.save_search_label_format_bikes else R.string.save_search_label_format_cars, it)
+                listingCountTextView.context.getString(if (info.parameter.vehicleType.isBike()) R.string.save_search_label_format_bikes else R.string.save_search_label_format_cars, it)
             }
             updatePinned(row.isPinned, animate = false)
         }

@@ -76,7 +76,7 @@ open class ListListingViewHolder(
         // is also featured.
         val colorRes = when {
             info.isHotDeal -> R.color.hot_deals
-            info.isCertifiedUsed && info.isFeatured -> R.color.cert_used
+            info.isCertifiedUsed() && info.isFeatured -> R.color.cert_used
             else -> R.color.price_bg
         }
 

@@ -134,13 +134,13 @@ abstract class ListingViewHolder(
         // Bikes hide the whole micro-app row, so the badge visibilities below are only updated for
         // other listings. A holder moving from car to bike keeps the old badge states inside the
         // hidden layout.
-        microAppLayout.isVisible = !info.isBike
-        if (!info.isBike) {
+        microAppLayout.isVisible = !info.isBike()
+        if (!info.isBike()) {
             inspectTagIcon.visibility = if (info.inspected) View.VISIBLE else View.GONE
             inspectedBadgeIcon.visibility = if (info.inspection.isInspected) View.VISIBLE else View.GONE
             warrantyBadgeIcon.visibility = if (info.inspection.hasWarranty) View.VISIBLE else View.GONE
-            microappBadgeIcon.visibility = if (info.isCarsome) View.VISIBLE else View.GONE
-            val isAuc = info.isAuc
+            microappBadgeIcon.visibility = if (info.isCarsome()) View.VISIBLE else View.GONE
+            val isAuc = info.isAuc()
             aucBadgeIcon1.visibility = if (isAuc) View.VISIBLE else View.GONE
             aucBadgeIcon2.visibility = if (isAuc) View.VISIBLE else View.GONE
 
@@ -175,7 +175,7 @@ abstract class ListingViewHolder(
         countTextView.text = info.getAllImages(includeVideo = false).size.toString()
 
         setUpCompare(row.inCompare)
-        if (info.isBike) {
+        if (info.isBike()) {
             if (compareButton != null) {
                 compareButton.setImageResCompat(R.drawable.ico_detail_compare_bike)
             }
@@ -213,7 +213,7 @@ abstract class ListingViewHolder(
             }
             specialTagTextView.isVisible = true
 
-            if (info.isCertifiedUsed) {
+            if (info.isCertifiedUsed()) {
                 setupCertifiedBadge(info)
             } else {
                 specialTagTextView.setBackgroundResource(R.drawable.tag_side_boss_bg)
@@ -252,16 +252,16 @@ abstract class ListingViewHolder(
                 // When a listing is both hot deal and certified used, setupCertifiedBadge runs
                 // last and replaces the hot-deal tag text, background and description with the
                 // certified ones.
-                if (info.isCertifiedUsed) setupCertifiedBadge(info)
+                if (info.isCertifiedUsed()) setupCertifiedBadge(info)
             } else {
                 captionTextView?.let { setupMonthly(it, row, context) }
 
-                if (info.isCertifiedUsed) {
+                if (info.isCertifiedUsed()) {
                     // A featured certified-used listing gets its own overlay. A certified-used
                     // listing that is not featured keeps the default overlay.
                     if (info.isFeatured) overlayView.setBackgroundResource(R.drawable.listing_img_overlay_cert_used)
                     setupCertifiedBadge(info)
-                } else if (!info.isCarsome && info.isFeatured) {
+                } else if (!info.isCarsome() && info.isFeatured) {
                     specialTagTextView.isVisible = true
                     specialTagTextView.setText(R.string.details_label_premium_tag)
                     specialTagTextView.setBackgroundResource(R.drawable.tag_side_premium_bg)

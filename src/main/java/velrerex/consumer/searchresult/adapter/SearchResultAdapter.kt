@@ -81,7 +81,7 @@ class SearchResultAdapter(
     private val showStoryly: Boolean,
     private val showCheckPrice: Boolean,
     private val callback: Callback
-) : PagedNetworkAdapter(POST_COMPARATOR, { callback.onLoadMore() }) {
+) : PagedNetworkAdapter<Any>(POST_COMPARATOR, { callback.onLoadMore() }) {
 
     // Setting this rebuilds all rows so that each listing's inCompare flag is recomputed.
     var compareInfo: CompareInfo? = null

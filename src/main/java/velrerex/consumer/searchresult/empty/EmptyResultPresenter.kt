@@ -32,7 +32,7 @@ class EmptyResultPresenter(view: View, private val searchForm: SearchForm,
                 setTitle(loadString(R.string.search_result_label_no_result_title))
             }
 
-            val isBike = searchForm.isBike
+            val isBike = searchForm.isBike()
 
             setVehicleType(isBike)
 

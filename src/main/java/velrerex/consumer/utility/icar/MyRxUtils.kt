@@ -19,7 +19,7 @@ import retrofit2.HttpException
  */
 private fun Throwable.process(): Throwable = when {
     this is HttpException -> NetworkException(this)
-    this is SocketTimeoutException -> this.apply { showNetworkErrorDialog(ConsumerApplication.app) }
+    this is SocketTimeoutException -> this.apply { ConsumerApplication.app.showNetworkErrorDialog() }
     else -> this
 }
 

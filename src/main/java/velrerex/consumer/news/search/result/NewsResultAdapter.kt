@@ -81,7 +81,7 @@ class NewsResultAdapter(
 
         // An empty result leaves only the filter row.
         if (newDataList.isEmpty()) return
-        rowDataList.addAll(toRows(newDataList))
+        rowDataList.addAll(newDataList.toRows())
         // Positions start at 1 because position 0 is the filter row.
         notifyItemRangeInserted(1, rowDataList.size - 1)
     }

@@ -92,7 +92,7 @@ class CadDetailsPresenter(
                 if (editDraft.hasRegYear()) setRegYearText(editDraft.regYear.toString())
                 if (editDraft.hasPhotos()) {
                     setPhotos(editDraft.photos)
-                    showImageMinError(!editDraft.isPhotoSufficient)
+                    showImageMinError(!editDraft.isPhotoSufficient())
                 }
                 if (editDraft.rejectReason.isNotBlank()) {
                     showRejectBar(true)
@@ -238,8 +238,8 @@ class CadDetailsPresenter(
     fun onMileageChange(mileage: String) {
         editDraft.mileage = mileage
         when {
-            editDraft.isMileageBelowMin -> view?.showMileageError(R.string.create_ad_msg_mileage_min_error)
-            editDraft.isMileageExceedMax -> view?.showMileageError(R.string.create_ad_msg_mileage_max_error)
+            editDraft.isMileageBelowMin() -> view?.showMileageError(R.string.create_ad_msg_mileage_min_error)
+            editDraft.isMileageExceedMax() -> view?.showMileageError(R.string.create_ad_msg_mileage_max_error)
             else -> view?.showMileageError(0)
         }
         updateProgress()
@@ -248,8 +248,8 @@ class CadDetailsPresenter(
     fun onPriceChange(price: String) {
         editDraft.price = price
         when {
-            editDraft.isPriceBelowMin -> view?.showPriceError(R.string.create_ad_msg_price_min_error)
-            editDraft.isPriceExceedMax -> view?.showPriceError(R.string.create_ad_msg_price_max_error)
+            editDraft.isPriceBelowMin() -> view?.showPriceError(R.string.create_ad_msg_price_min_error)
+            editDraft.isPriceExceedMax() -> view?.showPriceError(R.string.create_ad_msg_price_max_error)
             else -> view?.showPriceError(0)
         }
         updateProgress()
@@ -257,13 +257,13 @@ class CadDetailsPresenter(
 
     fun onAdTitleChanged(adTitle: String) {
         editDraft.title = adTitle
-        view?.showTitleError(if (editDraft.isTitleTooLong) R.string.create_ad_msg_title_max_error else 0)
+        view?.showTitleError(if (editDraft.isTitleTooLong()) R.string.create_ad_msg_title_max_error else 0)
         updateProgress()
     }
 
     fun onAdDescUpdated(adDesc: String) {
         editDraft.description = adDesc
-        view?.showDescError(if (editDraft.isDescTooLong) R.string.create_ad_msg_desc_max_error else 0)
+        view?.showDescError(if (editDraft.isDescTooLong()) R.string.create_ad_msg_desc_max_error else 0)
         updateProgress()
         view?.setAdDescText(false, adDesc)
     }
@@ -507,7 +507,7 @@ class CadDetailsPresenter(
             setPhotos(editDraft.photos)
             // The minimum-photo error shows only once at least one photo exists, so an empty list
             // is not flagged.
-            showImageMinError(editDraft.hasPhotos() && !editDraft.isPhotoSufficient)
+            showImageMinError(editDraft.hasPhotos() && !editDraft.isPhotoSufficient())
             notifyPhotosUpdated()
         }
         updateProgress()
@@ -581,7 +581,7 @@ class CadDetailsPresenter(
             addProgress(
                 R.string.create_ad_label_photos,
                 editDraft.hasPhotos(),
-                editDraft.hasPhotos() && !editDraft.isPhotoSufficient
+                editDraft.hasPhotos() && !editDraft.isPhotoSufficient()
             )
             addProgress(
                 R.string.create_ad_label_vehicle_details,
@@ -593,19 +593,19 @@ class CadDetailsPresenter(
             addProgress(
                 R.string.create_ad_label_mileage,
                 editDraft.hasMileage(),
-                editDraft.isMileageBelowMin || editDraft.isMileageExceedMax
+                editDraft.isMileageBelowMin() || editDraft.isMileageExceedMax()
             )
             addProgress(
                 R.string.create_ad_label_price,
-                editDraft.hasPrice(), editDraft.isPriceBelowMin || editDraft.isPriceExceedMax
+                editDraft.hasPrice(), editDraft.isPriceBelowMin() || editDraft.isPriceExceedMax()
             )
             addProgress(R.string.create_ad_label_body_color, editDraft.color.isNotBlank())
             addProgress(
                 R.string.create_ad_label_ad_description,
                 editDraft.hasDescription(),
-                editDraft.isDescTooLong
+                editDraft.isDescTooLong()
             )
-            addProgress(R.string.create_ad_label_contact_info, editDraft.isContactCompleted)
+            addProgress(R.string.create_ad_label_contact_info, editDraft.isContactCompleted())
             view?.showCurrentProgressDialog(this)
         }
     }

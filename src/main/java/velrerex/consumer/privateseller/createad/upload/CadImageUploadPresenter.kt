@@ -45,7 +45,7 @@ class CadImageUploadPresenter @Inject constructor(
         progress = 0
         // Example: 3 new photos give a max of 8, counting deletion, reordering, publish and both
         // document slots. Publish sends no progress of its own.
-        progressManager.maxProgress = 5 + newImages.size // fixed steps plus one per new image
+        progressManager.setMaxProgress(5 + newImages.size) // fixed steps plus one per new image
         progressManager.notifyProgress(-1)
 
         try {
@@ -111,11 +111,11 @@ class CadImageUploadPresenter @Inject constructor(
             val imageIds = JSONArray()
 
             deleteImages.forEach { imageIds.put(it.serverId) }
-            listen(repo.deleteListingImages(
+            repo.deleteListingImages(
                     draft.listingId,
                     imageIds,
                     draft.modificationDate
-            )).blockingAwait()
+            ).listen().blockingAwait()
 
             // Removed from the local draft only after the server confirmed the deletion.
             draft.photos.removeAll(deleteImages)
@@ -135,11 +135,11 @@ class CadImageUploadPresenter @Inject constructor(
                 ordering.put(it.newPosition + 1) // server-side positions start at 1
             }
 
-            listen(repo.updateListingImages(
+            repo.updateListingImages(
                     draft.listingId,
                     imageIds,
                     ordering
-            )).blockingAwait()
+            ).listen().blockingAwait()
 
             // Status 11 is the settled state, so a retry does not resend these changes.
             posChangeImages.forEach {
@@ -163,12 +163,12 @@ class CadImageUploadPresenter @Inject constructor(
             // pass.
             val file = image.file!!
             handleImageError(file, { photoFile ->
-                val res = listen(repo.uploadListingImage(
+                val res = repo.uploadListingImage(
                         draft.listingId,
                         photoFile,
                         image.newPosition,
                         isReg
-                )).blockingGet() as ListingPhotoInfo
+                ).listen().blockingGet() as ListingPhotoInfo
 
                 // Marked settled right away, so a later retry skips images that are already
                 // uploaded.
@@ -219,11 +219,11 @@ class CadImageUploadPresenter @Inject constructor(
             return
         }
         handleImageError(card.file!!, {
-            listen(profileRepo.uploadUserDocument(
+            profileRepo.uploadUserDocument(
                     draft.listingId,
                     docName,
                     it
-            )).blockingAwait()
+            ).listen().blockingAwait()
 
             card.status = 11
             Timber.e("onDocumentUpload $docName: success")
@@ -260,7 +260,7 @@ class CadImageUploadPresenter @Inject constructor(
     }
 
     private fun doPublish() {
-        listen(repo.updateListingStatus(draft.listingId, "Published")).blockingAwait()
+        repo.updateListingStatus(draft.listingId, "Published").listen().blockingAwait()
         Timber.e("onUpdateStatus: success")
     }
 

@@ -86,7 +86,7 @@ class CadUploadProgressManager @Inject constructor(
         // Built once per upload; completion and error swap in a fresh builder, so progress after
         // them keeps auto-cancel on.
         if (!::progressNotiBuilder.isInitialized) {
-            val channel = createPublishAdChannel(service)
+            val channel = service.createPublishAdChannel()
             progressNotiBuilder = NotificationCompat.Builder(service, channel)
                     .setSmallIcon(R.drawable.ico_notification)
                     .setAutoCancel(false)
@@ -111,7 +111,7 @@ class CadUploadProgressManager @Inject constructor(
     }
 
     fun notifyCompletion() {
-        val channel = createPublishAdChannel(service)
+        val channel = service.createPublishAdChannel()
         val title = service.getString(R.string.create_ad_msg_notification_publish_complete_title)
         val message = service.getString(R.string.create_ad_msg_notification_publish_complete_msg)
         progressNotiBuilder = NotificationCompat.Builder(service, channel)
@@ -128,7 +128,7 @@ class CadUploadProgressManager @Inject constructor(
     }
 
     fun notifyError() {
-        val channel = createPublishAdChannel(service)
+        val channel = service.createPublishAdChannel()
         val title = service.getString(R.string.create_ad_msg_notification_publish_error_title)
         val message = service.getString(R.string.create_ad_msg_notification_publish_error_msg)
         progressNotiBuilder = NotificationCompat.Builder(service, channel)

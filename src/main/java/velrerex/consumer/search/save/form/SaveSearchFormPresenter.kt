@@ -21,7 +21,7 @@ import velrerex.utilities.setupOn
 
 class SaveSearchFormPresenter(view: View, private var form: SaveSearchForm, private val showPreview: Boolean,
         private val formatter: AppFormatter, private val appPref: AppPref, private val repo: SearchRepository,
-        private val sellerRepo: PrivateSellerRepository) : BasePresenter<View>(view) {
+        private val sellerRepo: PrivateSellerRepository) : BasePresenter<SaveSearchFormPresenter.View>(view) {
     private val vehicleType = form.searchForm.vehicleType
     private val editMode = form.saveId != 0L
 
@@ -42,14 +42,14 @@ class SaveSearchFormPresenter(view: View, private var form: SaveSearchForm, priv
 
     override fun init() {
         val view = view ?: return
-        view.setListingCount(form.listingCount, form.searchForm.isBike)
+        view.setListingCount(form.listingCount, form.searchForm.isBike())
         view.setPinChecked(isPinned)
         view.showDelete(editMode)
         view.showShare(editMode)
         view.showSubmitSearch(showPreview)
 
         view.showLoading(true)
-        val getColor = sellerRepo.colorList.listen()
+        val getColor = sellerRepo.getColorList().listen()
                 .doAfterTerminate { this.view?.showLoading(false) }
                 .subscribe { this.view?.run { initParameters(it); showSave(hasAnyChanges) } }
         addDisposable(getColor)
@@ -313,7 +313,7 @@ class SaveSearchFormPresenter(view: View, private var form: SaveSearchForm, priv
                 isVideo = searchForm.isVideo)
 
         // Items that report isEmpty are dropped, so criteria with blank values never show as rows.
-        view.setParameterList(paramList.filter { it.isEmpty.not() })
+        view.setParameterList(paramList.filter { it.isEmpty().not() })
     }
 
     fun onSubmitSearchClick() {

@@ -219,7 +219,7 @@ class CadFullEditFragment : BaseFragment<CadFullEditPresenter>(), CadFullEditPre
     override fun saveBitmap(imageFile: File) {
         // Saves what the view shows, including rotation, brightness and crop, and replaces any
         // file already at that path.
-        contentBitmap(photoView, false).apply {
+        photoView.contentBitmap(false).apply {
             FileUtils.deleteQuietly(imageFile)
             saveToFile(imageFile)
         }

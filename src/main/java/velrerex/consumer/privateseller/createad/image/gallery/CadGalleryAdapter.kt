@@ -20,7 +20,7 @@ class CadGalleryAdapter(
     context: Context,
     selectedUris: List<String>,
     private val click: (String) -> Unit
-) : BaseAdapter() {
+) : BaseAdapter<CadGalleryAdapter.ViewHolder>() {
 
     /**
      * Copied so selection changes here never write into the caller's list.

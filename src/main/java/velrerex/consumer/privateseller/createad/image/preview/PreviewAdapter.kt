@@ -17,7 +17,7 @@ import kotlin.math.min
 class PreviewAdapter(private val images: List<DraftImage>,
                      private var selectedPos: Int,
                      private val callback: Callback) :
-    BaseAdapter() {
+    BaseAdapter<RecyclerView.ViewHolder>() {
 
     companion object {
         const val TYPE_EMPTY = 0

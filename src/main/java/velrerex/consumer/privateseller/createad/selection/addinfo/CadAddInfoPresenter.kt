@@ -14,7 +14,7 @@ class CadAddInfoPresenter(
     view: View,
     private val preData: PreData,
     private val repo: PrivateSellerRepository
-) : BasePresenter<View>(view) {
+) : BasePresenter<CadAddInfoPresenter.View>(view) {
     val selectedValueMap = mutableMapOf(
         Pair(TRANSMISSION, ""),
         Pair(VARIANT, ""),

@@ -12,7 +12,7 @@ import velrerex.utilities.ui.BaseAdapter
 /**
  * Row 0 is a fixed header, so item i sits at adapter position i + 1.
  */
-class CadVariantAdapter(private val itemList: List<CadVariantInfoItem>, private val click: (Int) -> Unit) : BaseAdapter() {
+class CadVariantAdapter(private val itemList: List<CadVariantInfoItem>, private val click: (Int) -> Unit) : BaseAdapter<RecyclerView.ViewHolder>() {
     /**
      * This holds an adapter position, not an item index, so it counts the header row. NO_POSITION
      * means nothing is selected yet.
