@@ -69,8 +69,8 @@ class CompareFragment : BaseListingExtraFragment<ComparePresenter>(), ComparePre
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.fragment_compare, menu)
 
-        hideSimilarMenu.setItem(menu.findItem(R.id.action_hide_similar))
-        showSimilarMenu.setItem(menu.findItem(R.id.action_show_similar))
+        hideSimilarMenu.item = menu.findItem(R.id.action_hide_similar)
+        showSimilarMenu.item = menu.findItem(R.id.action_show_similar)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -191,8 +191,8 @@ class CompareFragment : BaseListingExtraFragment<ComparePresenter>(), ComparePre
 
     override fun showHideSimilarMenu(show: Boolean) {
         // Exactly one of the two items is visible at a time.
-        hideSimilarMenu.setVisible(show)
-        showSimilarMenu.setVisible(!show)
+        hideSimilarMenu.visible = show
+        showSimilarMenu.visible = !show
     }
 
     override fun notifySavedStatus(isSaving: Boolean) {

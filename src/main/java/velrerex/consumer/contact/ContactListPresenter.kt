@@ -93,7 +93,7 @@ class ContactListPresenter(
         // In chatbot flow an alt-chat first item skips the list entirely: logged-in users proceed
         // at once, others must first accept the consent sheet.
         if (ChatbotHelper.useChatbotFlow && first is ContactItem.AltChat) {
-            if (appPref.isLoggedIn())
+            if (appPref.isLoggedIn)
                 onChatbotProceedClick()
             else
                 view?.showChatbotPdpaSheet()

@@ -73,7 +73,7 @@ open class HomePresenter(
   }
 
   fun onUiResume() {
-    if (appPref.isLoggedIn()) {
+    if (appPref.isLoggedIn) {
       appPref.userInfo?.let { view?.setUserInfo(it) }
     }
   }
@@ -159,7 +159,7 @@ open class HomePresenter(
   private fun userRx(): Completable {
     // For guests, user info is cleared right away, so a previous user's details are not left on
     // screen after logout.
-    return if (appPref.isLoggedIn()) {
+    return if (appPref.isLoggedIn) {
       profileRepo.getUserDetails(true)
         .setupOn()
         .doOnSuccess { view?.setUserInfo(it) }

@@ -52,7 +52,7 @@ class EnquiryVehiclePresenter(
         view?.apply {
             setBarInfo(info.asBarInfo(appFormatter))
         }
-        processLogin(appPref.isLoggedIn(), true)
+        processLogin(appPref.isLoggedIn, true)
     }
 
     fun onNameChange(text: String) {

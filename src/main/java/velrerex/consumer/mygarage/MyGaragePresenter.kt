@@ -195,7 +195,7 @@ class MyGaragePresenter(
 
         // This runs right after subscribing, before the network chain completes; the form captured
         // above is still used by that chain even though it is cleared here.
-        if (appPref.isLoggedIn()) {
+        if (appPref.isLoggedIn) {
             // Once logged in the pending form is dropped, so a later login-state refresh does not
             // add the same vehicle again.
             form = null
@@ -245,7 +245,7 @@ class MyGaragePresenter(
             .subscribe { showAddedCarNote(true) }
             .let { addDisposable(it) }
 
-        if (!appPref.isLoggedIn()) {
+        if (!appPref.isLoggedIn) {
             // While logged out the form is kept so that runNetworkCall, triggered after login,
             // adds it again after reloading the list.
             this.form = form

@@ -50,7 +50,7 @@ class SavedCarFragment : BaseListingExtraFragment<SavedCarPresenter>(), SavedCar
 
     private var callbacks: Callbacks? = null
     private var deleteMode: ActionMode? = null
-    private val editMenu = MenuItemHolder(icon = true)
+    private val editMenu = MenuItemHolder()
     private lateinit var adapter: SavedCarAdapter
     private var deleteMenuItem: MenuItem? = null
 
@@ -115,7 +115,7 @@ class SavedCarFragment : BaseListingExtraFragment<SavedCarPresenter>(), SavedCar
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.fragment_saved_vehicle, menu)
         // The holder keeps the item so showEmptyView can hide edit while the list is empty.
-        editMenu.setItem(menu.findItem(R.id.action_edit))
+        editMenu.item = menu.findItem(R.id.action_edit)
     }
 
     override fun onAttach(context: Context) {
@@ -309,7 +309,7 @@ class SavedCarFragment : BaseListingExtraFragment<SavedCarPresenter>(), SavedCar
     override fun showEmptyView(show: Boolean) {
         emptyGroup.visibility = show.toVisibility()
         // Edit is offered only when there are saved items to delete.
-        editMenu.isVisible = !show
+        editMenu.visible = !show
     }
 
     override fun stopDeleteMode() {

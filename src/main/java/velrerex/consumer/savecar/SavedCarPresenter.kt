@@ -58,7 +58,7 @@ class SavedCarPresenter @Inject constructor(
         view?.apply {
             sendScreenEvent("Saved Cars")
             setupView(vehicleType, isAltChatInstalled())
-            if (appPref.isLoggedIn()) {
+            if (appPref.isLoggedIn) {
                 showLoginView(false)
                 loadSavedCars()
             } else

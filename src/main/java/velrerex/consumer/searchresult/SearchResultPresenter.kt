@@ -446,7 +446,7 @@ class SearchResultPresenter @Inject constructor(
     fun onSaveSearchClick() {
         view?.let { view ->
             if (view.isNetworkAvailable()) {
-                if (appPref.isLoggedIn()) {
+                if (appPref.isLoggedIn) {
                     // At most ten saved searches are allowed. The check runs before savability and
                     // before the analytics event.
                     if (savedList.size >= 10) {

@@ -72,7 +72,7 @@ class CheckPricePresenter(
                 view.setButtonText(R.string.check_price_label_add_your_car)
             }
 
-            if (!appPref.isLoggedIn()) {
+            if (!appPref.isLoggedIn) {
                 view.openLogin()
             }
 

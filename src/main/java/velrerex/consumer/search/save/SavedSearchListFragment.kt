@@ -121,7 +121,7 @@ class SavedSearchListFragment : BaseFragment<SavedSearchListPresenter>(), SavedS
         inflater.inflate(R.menu.fragment_saved_search, menu)
         // The edit item is kept in a holder, so showEditMenu can be called before the menu exists
         // without a null item.
-        editMenuItem.setItem(menu.findItem(R.id.action_edit))
+        editMenuItem.item = menu.findItem(R.id.action_edit)
     }
 
     /**
@@ -273,7 +273,7 @@ class SavedSearchListFragment : BaseFragment<SavedSearchListPresenter>(), SavedS
     }
 
     override fun showEditMenu(show: Boolean) {
-        editMenuItem.setVisible(show)
+        editMenuItem.visible = show
     }
 
     override fun stopDeleteMode() {

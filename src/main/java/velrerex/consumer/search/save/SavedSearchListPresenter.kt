@@ -50,7 +50,7 @@ class SavedSearchListPresenter @Inject constructor(
             // Drops any list and pin subscriptions from an earlier check, so a login change never
             // leaves two streams updating the view.
             listDisposable.clear()
-            if (appPref.isLoggedIn()) {
+            if (appPref.isLoggedIn) {
                 it.showLoginText(false)
                 loadSavedSearch()
             } else {

@@ -280,10 +280,10 @@ class SearchSelectionPresenter(
         }
         // "-1" is the value of the leading "any" entry
         return mutableListOf(
-                Item(listingCount = 0, value = "-1", name = view?.loadString(allResId) ?: "")
+                Item(count = 0, value = "-1", name = view?.loadString(allResId) ?: "")
         ).apply {
             addAll(items.map {
-                Item(listingCount = 0, value = it, name = transform(it))
+                Item(count = 0, value = it, name = transform(it))
             })
         }
     }
@@ -362,28 +362,28 @@ class SearchSelectionPresenter(
             SelectionFacet.CONDITION -> {
                 items = mutableListOf()
                 view?.also { view ->
-                    items.add(Item(listingCount = 0, value = "-1",
+                    items.add(Item(count = 0, value = "-1",
                             name = view.loadString(R.string.search_selection_label_all_condition)))
                     // New, used and recon appear only when the facet result contains them;
                     // certified used is always offered, and the last one only for non-bike
                     // searches.
                     info.condition.keys.also { values ->
                         if (values hasAdType AdType.NEW) {
-                            items.add(Item(listingCount = 0, value = AdType.NEW.value,
+                            items.add(Item(count = 0, value = AdType.NEW.value,
                                     name = view.loadString(R.string.search_label_new_vehicle)))
                         }
                         if (values hasAdType AdType.USED) {
-                            items.add(Item(listingCount = 0, value = AdType.USED.value,
+                            items.add(Item(count = 0, value = AdType.USED.value,
                                     name = view.loadString(R.string.search_label_used_vehicle)))
                         }
                         if (values hasAdType AdType.RECON) {
-                            items.add(Item(listingCount = 0, value = AdType.RECON.value,
+                            items.add(Item(count = 0, value = AdType.RECON.value,
                                     name = view.loadString(R.string.search_label_recon_vehicle)))
                         }
-                        items.add(Item(listingCount = 0, value = AdType.CERTIFIED_USED.value,
+                        items.add(Item(count = 0, value = AdType.CERTIFIED_USED.value,
                                 name = view.loadString(R.string.search_label_certified_used_vehicle)))
                         if (!form.isBike()) {
-                            items.add(Item(listingCount = 0, value = AdType.CARSOME_CERT.value,
+                            items.add(Item(count = 0, value = AdType.CARSOME_CERT.value,
                                     name = view.loadString(R.string.search_label_carsome_certified_vehicle)))
                         }
                     }
@@ -456,14 +456,14 @@ class SearchSelectionPresenter(
                                             block: ((items: MutableList<Item>) -> Unit)? = null): MutableList<Item> {
         val items : MutableList<Item> = this
                 .filterNot { it.key.isBlank() }
-                .map { Item(listingCount = it.value, value = it.key) }
+                .map { Item(count = it.value, value = it.key) }
                 .toMutableList()
         if (block != null) {
             block(items)
         }
         // The "all" entry uses the total listing count from the facet result and the value "-1",
         // which the click handler treats as "any".
-        val allValueItem = Item(listingCount = info.listingCount, value = "-1",
+        val allValueItem = Item(count = info.listingCount, value = "-1",
                 name = view?.loadString(allResId) ?: "")
         items.add(0, allValueItem)
         return items

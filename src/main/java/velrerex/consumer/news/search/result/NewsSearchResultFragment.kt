@@ -150,7 +150,7 @@ class NewsSearchResultFragment : BaseFragment<NewsSearchResultPresenter>(),
 
     override fun showEmpty(show: Boolean, withFilter: Boolean) {
         emptyGroup.visibility = show.toVisibility()
-        viewAsMenu.setVisible(!show)
+        viewAsMenu.visible = !show
         // An empty result with no filter hides the count and list entirely, leaving only the empty
         // group.
         if (show && !withFilter) {

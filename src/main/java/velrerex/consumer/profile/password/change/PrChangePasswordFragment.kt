@@ -84,7 +84,7 @@ class PrChangePasswordFragment : BaseFragment<PrChangePasswordPresenter>(), PrCh
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.fragment_pr_change_password, menu)
-        skipMenu.setItem(menu.findItem(R.id.action_skip))
+        skipMenu.item = menu.findItem(R.id.action_skip)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -106,7 +106,7 @@ class PrChangePasswordFragment : BaseFragment<PrChangePasswordPresenter>(), PrCh
     }
 
     override fun showSkipMenu(show: Boolean) {
-        skipMenu.setVisible(show)
+        skipMenu.visible = show
     }
 
     override fun showConfirmPasswordError(@StringRes textResId: Int) {

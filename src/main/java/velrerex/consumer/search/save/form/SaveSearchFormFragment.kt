@@ -78,7 +78,7 @@ class SaveSearchFormFragment : BaseFragment<SaveSearchFormPresenter>(), SaveSear
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.fragment_saved_search_form, menu)
         // Kept in a holder so showSave can reach the menu item after the menu has been inflated.
-        saveMenuItem.setItem(menu.findItem(R.id.action_save))
+        saveMenuItem.item = menu.findItem(R.id.action_save)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -92,7 +92,7 @@ class SaveSearchFormFragment : BaseFragment<SaveSearchFormPresenter>(), SaveSear
     }
 
     override fun showSave(show: Boolean) {
-        saveMenuItem.setVisible(show)
+        saveMenuItem.visible = show
     }
 
     override fun showDelete(show: Boolean) {

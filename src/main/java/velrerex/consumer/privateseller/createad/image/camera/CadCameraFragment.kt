@@ -312,7 +312,7 @@ class CadCameraFragment :
 
     //region CadCameraPresenter.View
     override fun enableNext(enable: Boolean) {
-        nextMenu.setVisible(enable)
+        nextMenu.visible = enable
     }
 
     override fun showMaxLimitError(rotation: Int) {

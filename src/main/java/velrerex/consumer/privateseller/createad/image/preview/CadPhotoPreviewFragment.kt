@@ -105,7 +105,7 @@ class CadPhotoPreviewFragment : BaseFragment<CadPhotoPreviewPresenter>(), CadPho
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.fragment_cad_photo_preview, menu)
-        doneMenu.setItem(menu.findItem(R.id.action_done))
+        doneMenu.item = menu.findItem(R.id.action_done)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -242,7 +242,7 @@ class CadPhotoPreviewFragment : BaseFragment<CadPhotoPreviewPresenter>(), CadPho
     override fun setTitle(sorting: Boolean, count: Int) {
         // The done action is hidden while sorting, so the result cannot be returned in the middle
         // of a reorder.
-        doneMenu.setVisible(!sorting)
+        doneMenu.visible = !sorting
         val title =
             if (sorting)
                 getString(R.string.cad_photo_label_sort)
