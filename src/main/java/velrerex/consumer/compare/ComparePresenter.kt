@@ -297,7 +297,7 @@ class ComparePresenter constructor(
 
 
     override
-    fun buildLeadInfo(): LeadInfo = LeadInfo(pageName = "Compare", category = "Compare")
+    fun buildLeadInfo(): LeadInfo = LeadInfo(screen = "Compare", category = "Compare")
 
     override fun processSaveListingSuccess(saveInfo: SaveListingInfo) {
         if (saveInfo.saved) view?.sendEvent(

@@ -100,7 +100,7 @@ class MainPresenter(
                 if (appPref.isLoggedIn) {
                     // The user details fetch runs only for logged-in users; an incomplete profile
                     // opens the completion form.
-                    addDisposable(profileRepo.getUserDetails(true).listen().subscribe {
+                    addDisposable(profileRepo.getUserDetails(true).listen().subscribe { it ->
                         if (!it.isCompleted()) view?.openIncompleteForm()
                     })
                 }

@@ -306,7 +306,7 @@ class EnquiryVehiclePresenter(
             addDisposable(
                 profileRepo.getUserDetails(true)
                     .listen()
-                    .subscribe {
+                    .subscribe { it ->
                         view?.apply {
                             // Set before the view check would matter, so the completion state is
                             // recorded only while a view is attached.

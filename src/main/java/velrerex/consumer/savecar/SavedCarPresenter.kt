@@ -35,8 +35,8 @@ class SavedCarPresenter @Inject constructor(
     private val emiForm: EmiForm = EmiForm(0L, 0L, loanDefault.defaultRate, loanDefault.defaultYear)
 
     override fun buildLeadInfo(): LeadInfo = LeadInfo(
-        listName = "Saved Cars",
-        pageTitle = "Saved cars"
+        screen = "Saved Cars",
+        category = "Saved cars"
     )
 
 

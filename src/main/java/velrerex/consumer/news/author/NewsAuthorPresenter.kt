@@ -64,7 +64,7 @@ class NewsAuthorPresenter(
         addDisposable(repo.getArticleNewsList(authorId)
                 .listen()
                 .doAfterTerminate { getView()?.showLoading(false) }
-                .subscribe {
+                .subscribe { it ->
                     relatedNewsInfo = it
                     getView()?.let {
                         it.setRelatedNews(author, relatedNewsInfo.items)

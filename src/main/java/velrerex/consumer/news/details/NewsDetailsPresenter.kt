@@ -58,7 +58,7 @@ class NewsDetailsPresenter(view: View,
                 }.listen()
                         .doAfterTerminate { this.view?.showLoading(false) }
                         .doOnError { this.view?.showNewsErrorDialog() }
-                        .subscribe { newsLoaded(it) }
+                        .subscribe { it -> newsLoaded(it) }
 
                 addDisposable(disposable)
             } else {
@@ -297,7 +297,7 @@ class NewsDetailsPresenter(view: View,
                 val disposable = repo.getVimeoInfo(videoId)
                         .listen()
                         .doAfterTerminate { view?.showLoading(false) }
-                        .subscribe {
+                        .subscribe { it ->
                             view?.run {
                                 // The Vimeo lookup result replaces the id, so videoData holds a
                                 // playable URL before playVideo is called.

@@ -58,7 +58,7 @@ class NewsHomePresenter @Inject constructor(
         addDisposable(repo.getFeaturedNewsList().listen()
             .doAfterTerminate {
                 view?.showLoading(false)
-            }.subscribe({
+            }.subscribe({ it ->
                 featuredInfo = it
                 view?.showNewsData(it)
             }))

@@ -642,7 +642,7 @@ class MyAdPresenter @Inject constructor(
                     // Loading is hidden on both success and error. The payment page opens only on
                     // success.
                     view?.showLoading(false)
-                }.subscribe { view?.launchPaymentBrowser(it) }
+                }.subscribe { it -> view?.launchPaymentBrowser(it) }
                 addDisposable(dis)
             } else showNoConnectionDialog()
         }

@@ -61,7 +61,7 @@ class SearchPresenter(
     init {
         addDisposable(
             repo.getSuggestionList(VehicleType.CAR).listen()
-                .subscribe { carSuggestions = it }
+                .subscribe { it -> carSuggestions = it }
         )
 
         // we should do this so that when we call onConditionSelected(), it will not be skipped since it is initialized
@@ -86,7 +86,7 @@ class SearchPresenter(
             sellerRepo.getColorList()
                 .listen()
                 .doAfterTerminate { this.view?.showLoading(false) }
-                .subscribe {
+                .subscribe { it ->
                     this.view?.run {
                         // The list is copied so that ColorInfo.ALL can be put first without
                         // changing the repository's list.
@@ -185,7 +185,7 @@ class SearchPresenter(
         // overwrite the count for the current one.
         searchDisposable = addDisposable(
             repo.getSearchCount(searchForm.clean()).listen()
-                .subscribe {
+                .subscribe { it ->
                     // The count is only stored and shown while a view is attached. Once the view
                     // is detached, replies are ignored.
                     if (view != null) {

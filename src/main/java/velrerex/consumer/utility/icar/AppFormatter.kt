@@ -143,6 +143,12 @@ abstract class AppFormatter(private val context: Context) {
         return context.getString(R.string.common_label_format_price, formattedPrice)
     }
 
+    /**
+     * Whole-number prices (listing and model prices, calculated instalments) format as the
+     * Double form does.
+     */
+    fun formatPrice(price: Long): String = formatPrice(price.toDouble())
+
     fun formatMileage(adType: AdType?, mileage: Int, milRange: String): String {
         // NEW ads always show zero km whatever the mileage passed in.
         val tempMilRange = if (adType == AdType.NEW) {

@@ -129,7 +129,7 @@ class CadDetailsPresenter(
     }
 
     fun loadColorList(code: ((List<ColorInfo>) -> Unit) = {}) {
-        addDisposable(sellerRepo.getColorList().listen().subscribe {
+        addDisposable(sellerRepo.getColorList().listen().subscribe { it ->
             view?.apply {
                 setColorList(it)
                 code(it)
@@ -139,7 +139,7 @@ class CadDetailsPresenter(
     }
 
     fun loadContactInfo() {
-        addDisposable(profileRepo.getUserDetails(listingId = editDraft.listingId).listen().subscribe {
+        addDisposable(profileRepo.getUserDetails(listingId = editDraft.listingId).listen().subscribe { it ->
             view?.let { view ->
                 val info = ContactData(
                     firstName = it.firstName,

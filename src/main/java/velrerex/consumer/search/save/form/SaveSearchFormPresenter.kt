@@ -51,7 +51,7 @@ class SaveSearchFormPresenter(view: View, private var form: SaveSearchForm, priv
         view.showLoading(true)
         val getColor = sellerRepo.getColorList().listen()
                 .doAfterTerminate { this.view?.showLoading(false) }
-                .subscribe { this.view?.run { initParameters(it); showSave(hasAnyChanges) } }
+                .subscribe { it -> this.view?.run { initParameters(it); showSave(hasAnyChanges) } }
         addDisposable(getColor)
 
         if (editMode) {

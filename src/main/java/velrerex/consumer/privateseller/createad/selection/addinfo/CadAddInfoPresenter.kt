@@ -53,7 +53,7 @@ class CadAddInfoPresenter(
             enableNext(false)
         }
         addDisposable(repo.getVehicleList(preData.year, preData.make, preData.model, preData.nickname)
-            .listen().subscribe {
+            .listen().subscribe { it ->
                 view?.run {
                     // With only a few vehicles there is nothing to narrow down, go straight to the list
                     if (it.size <= 5) {
