@@ -731,7 +731,7 @@ class DetailsFragment : BaseListingExtraFragment<DetailsPresenter>(),
             }
         }
 
-        reviewAdapter?.setDataList(list)
+        reviewAdapter?.dataList = list
     }
 
     override fun hideUserReviews() {

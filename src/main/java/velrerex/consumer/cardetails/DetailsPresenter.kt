@@ -40,7 +40,7 @@ import velrerex.consumer.preference.AppPref
 import velrerex.consumer.util.icar.toUtcDate
 import velrerex.consumer.translateKey
 import velrerex.consumer.translateValue
-import velrerex.consumer.utility.common.fireCrash
+import velrerex.consumer.utility.common.getFireCrash
 import velrerex.consumer.utility.icar.AppFormatter
 import velrerex.consumer.utility.icar.carsome
 import velrerex.consumer.utility.icar.isBike
@@ -174,7 +174,7 @@ class DetailsPresenter(
 
         view?.showLoading(true)
 
-        fireCrash.log("Load Listing ID: $listingId")
+        getFireCrash().log("Load Listing ID: $listingId")
 
         addDisposable(
             searchRepo.getListingDetails(listingId)
@@ -378,7 +378,7 @@ class DetailsPresenter(
                                                     // before then are not applied, and an update whose
                                                     // id is not in reviewList is ignored.
                                                     addDisposable(
-                                                        reviewRepo.getReviewUpdateNotifier()
+                                                        reviewRepo.reviewUpdateNotifier
                                                             .setupOn()
                                                             .subscribe { rInfo ->
                                                                 val index =
@@ -444,7 +444,7 @@ class DetailsPresenter(
                         v.showContainerLayout()
                     }
                 }, { ex ->
-                    fireCrash.recordException(ex)
+                    getFireCrash().recordException(ex)
                     Timber.e(ex)
                     view?.let {
                         // For HTTP 400, the server's own title and message are shown. Every other
@@ -696,7 +696,7 @@ class DetailsPresenter(
     fun onSubmitReviewClick() {
         view?.let { v ->
             if (v.isNetworkAvailable()) {
-                v.launchBrowser(reviewRepo.getSubmitReviewUrl())
+                v.launchBrowser(reviewRepo.submitReviewUrl)
             } else {
                 v.showNoConnectionDialog()
             }
@@ -731,7 +731,7 @@ class DetailsPresenter(
         view?.let { v ->
             if (v.isNetworkAvailable()) {
                 view?.sendEvent("Car Details", "Clickthrough", "Detail Slider",
-                    eventLabel = "News For Slider")
+                    label = "News For Slider")
                 v.openNews(item.newsId)
             } else {
                 v.showNoConnectionDialog()
@@ -741,13 +741,13 @@ class DetailsPresenter(
 
     fun onSimilarListingClick(info: ListingInfo) {
         view?.sendEvent("Car Details", "Clickthrough", "Detail Slider",
-            eventLabel = "Similar To Slider")
+            label = "Similar To Slider")
         onListingClick(info)
     }
 
     fun onMoreBySellerListingClick(info: ListingInfo) {
         view?.sendEvent("Car Details", "Clickthrough", "Detail Slider",
-            eventLabel = "More From This Seller")
+            label = "More From This Seller")
         onListingClick(info)
     }
 

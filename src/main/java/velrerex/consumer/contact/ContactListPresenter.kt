@@ -66,7 +66,7 @@ class ContactListPresenter(
             view?.loadString(
                 R.string.contact_msg_format_chatbot_preset_msg,
                 info.id,
-                appPref.getAppUniqueId(),
+                appPref.appUniqueId,
                 AppFlavor.getUseYear(info),
                 info.make,
                 info.model,

@@ -5,5 +5,5 @@ package velrerex.consumer.gallery
  * shown as a thumbnail.
  */
 sealed class MediaInfo {
-    abstract fun getImageUrl(): String
+    abstract val imageUrl: String
 }

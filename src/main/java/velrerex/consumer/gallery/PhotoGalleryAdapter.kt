@@ -83,7 +83,7 @@ class PhotoGalleryAdapter(private val mediaList: List<MediaInfo>,
             // rows are recycled.
             playIcon.visibility = if (mediaInfo is VideoInfo) View.VISIBLE else View.GONE
 
-            imageView.loadImage(mediaInfo.getImageUrl()) { centerCrop() }
+            imageView.loadImage(mediaInfo.imageUrl) { centerCrop() }
         }
 
         fun setSelected(isSelected: Boolean) {

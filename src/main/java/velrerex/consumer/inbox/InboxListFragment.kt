@@ -124,12 +124,12 @@ class InboxListFragment :
     // The display name is set before the data list, so rows bound by the list update already see
     // the new name.
     override fun setInboxList(inboxList: List<InboxInfo>, displayName: String) {
-        adapter.setDisplayName(displayName)
-        adapter.setDataList(inboxList)
+        adapter.displayName = displayName
+        adapter.dataList = inboxList
     }
 
     override fun setListLoadState(state: LoadState) {
-        adapter.setLoadState(state)
+        adapter.loadState = state
     }
 
     // Every navigation method does nothing while the fragment has no context.

@@ -257,7 +257,7 @@ class SplashLoginActivity : BaseActivity(),
     }
 
     override fun notifyLoggedIn() {
-        broadcastLoggedIn(this)
+        broadcastLoggedIn()
     }
 
     override fun openMain() {

@@ -297,7 +297,7 @@ class MainActivity : ICarActivity(), InboxListFragment.Callbacks, MainPresenter.
     override fun navigateToMain(storyUrl: String) {
         // The static story is stored before the tab is selected, so the fragment can read it when
         // shown.
-        HomeFragment.setStoryToLaunch(storyUrl)
+        HomeFragment.storyToLaunch = storyUrl
         findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.action_search
     }
 
@@ -310,7 +310,7 @@ class MainActivity : ICarActivity(), InboxListFragment.Callbacks, MainPresenter.
     }
 
     override fun navigateToNews(newsTag: NewsTag?) {
-        NewsFragment.setTagToNavigate(newsTag)
+        NewsFragment.tagToNavigate = newsTag
         // The tag is set first so NewsFragment sees it when its tab becomes current.
         findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.action_news
     }
@@ -320,7 +320,7 @@ class MainActivity : ICarActivity(), InboxListFragment.Callbacks, MainPresenter.
     }
 
     override fun launchFeedback() {
-        sendFeedback(this)
+        sendFeedback()
     }
 
     override fun openStory(storyUrl: String) {

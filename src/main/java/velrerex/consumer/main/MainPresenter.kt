@@ -101,7 +101,7 @@ class MainPresenter(
                     // The user details fetch runs only for logged-in users; an incomplete profile
                     // opens the completion form.
                     addDisposable(profileRepo.getUserDetails(true).listen().subscribe { it ->
-                        if (!it.isCompleted()) view?.openIncompleteForm()
+                        if (!it.isCompleted) view?.openIncompleteForm()
                     })
                 }
             }

@@ -310,7 +310,7 @@ class EnquiryVehiclePresenter(
                         view?.apply {
                             // Set before the view check would matter, so the completion state is
                             // recorded only while a view is attached.
-                            profileCompleted = it.isCompleted()
+                            profileCompleted = it.isCompleted
                             if (profileCompleted) {
                                 prefillProfileField()
                             } else {

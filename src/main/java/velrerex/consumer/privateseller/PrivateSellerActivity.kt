@@ -86,7 +86,7 @@ class PrivateSellerActivity : ICarActivity(), InboxListFragment.Callbacks,
     }
 
     override fun navigateToMyAd(storyUrl: String) {
-        MyAdFragment.setStoryToLaunch(storyUrl)
+        MyAdFragment.storyToLaunch = storyUrl
         // Setting the selected item fires the listener above, which moves the pager to the My Ad
         // page.
         bottomNav.selectedItemId = R.id.action_my_ad

@@ -46,7 +46,7 @@ class MyFcmListenerService : FirebaseMessagingService() {
         // The inbox is told to refresh before the opt-out check, so it updates even when no
         // notification is shown.
         injector.inboxRepo().inboxUpdateSubject.onNext(true)
-        if (!appPref.isInboxEnabled()) return
+        if (!appPref.isInboxEnabled) return
 
         val data = message.data.toMap()
         Timber.e("Push Data: ${data.toJson()}")

@@ -166,7 +166,7 @@ class SavedCarFragment : BaseListingExtraFragment<SavedCarPresenter>(), SavedCar
         override fun onPrepareActionMode(actionMode: ActionMode, menu: Menu): Boolean {
             // Selection checkboxes appear only while the action mode is alive, and
             // onDestroyActionMode switches them off again.
-            adapter.isSelectable = true
+            adapter.selectable = true
             recyclerView.scrollToPosition(0)
             updateDeleteModeTitle(0)
             // Returning false tells the framework the menu was left unchanged. This runs again
@@ -187,7 +187,7 @@ class SavedCarFragment : BaseListingExtraFragment<SavedCarPresenter>(), SavedCar
             }
 
         override fun onDestroyActionMode(actionMode: ActionMode) {
-            adapter.isSelectable = false
+            adapter.selectable = false
             // Clearing these references makes later updateDeleteModeTitle calls do nothing instead
             // of touching a finished mode.
             deleteMenuItem = null
@@ -246,11 +246,11 @@ class SavedCarFragment : BaseListingExtraFragment<SavedCarPresenter>(), SavedCar
         val isListEmpty = infoList.isEmpty()
         // The list is hidden when empty. The separate empty view is shown by showEmptyView.
         recyclerView.visibility = (!isListEmpty).toVisibility()
-        adapter.setDataList(infoList)
+        adapter.dataList = infoList
     }
 
     override fun setCompareInfo(info: CompareInfo) {
-        adapter.setCompareInfo(info)
+        adapter.compareInfo = info
         val count = info.count()
         // With zero items the count badge is swapped for the plain compare icon.
         if (count == 0) {

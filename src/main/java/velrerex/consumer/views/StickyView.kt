@@ -46,6 +46,24 @@ class StickyView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             field = value
         }
 
+    /**
+     * Setter forms of the three properties above, as the list screens call them.
+     */
+    @JvmName("putCounterOffset")
+    fun setCounterOffset(offset: Int) {
+        counterOffset = offset
+    }
+
+    @JvmName("putOnAutoScrolledToTopListener")
+    fun setOnAutoScrolledToTopListener(listener: () -> Unit) {
+        onAutoScrolledToTopListener = listener
+    }
+
+    @JvmName("putCounterEnabled")
+    fun setCounterEnabled(enabled: Boolean) {
+        isCounterEnabled = enabled
+    }
+
     private var autoScrollToTop = false
 
     private lateinit var recyclerView: RecyclerView

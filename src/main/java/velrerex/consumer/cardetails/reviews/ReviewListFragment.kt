@@ -127,11 +127,11 @@ class ReviewListFragment : BaseFragment<ReviewListPresenter>(), ReviewListPresen
     }
 
     override fun setReviewList(reviewList: List<UserReviewInfo>) {
-        adapter.setDataList(reviewList)
+        adapter.dataList = reviewList
     }
 
     override fun setListLoadState(state: LoadState) {
-        adapter.setLoadState(state)
+        adapter.loadState = state
     }
 
     override fun openReviewFlag(reviewId: Long) {

@@ -41,7 +41,7 @@ class ReviewListPresenter(
                 initBoundaryLoader()
                 loadReviewItems()
 
-                repo.getReviewUpdateNotifier()
+                repo.reviewUpdateNotifier
                     .setupOn()
                     .subscribe { info ->
                         val index = infoList.indexOfFirst { it.id == info.id }

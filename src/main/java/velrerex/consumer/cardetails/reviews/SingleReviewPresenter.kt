@@ -25,7 +25,7 @@ class SingleReviewPresenter(
     override fun init() {
         view?.setReview(info)
 
-        repo.getReviewUpdateNotifier()
+        repo.reviewUpdateNotifier
             .setupOn()
             .subscribe { info ->
                 if (info.id == this.info.id) {

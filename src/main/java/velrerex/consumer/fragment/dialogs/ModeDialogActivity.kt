@@ -58,7 +58,7 @@ class ModeDialogActivity : AppCompatActivity() {
             // Closing the maintenance dialog resets the profile mode to BUYER before reopening
             // MainActivity.
             builder.setPositiveButton(R.string.common_label_close) { dialog, which ->
-                injector.appPref().setProfileMode(ProfileMode.BUYER)
+                injector.appPref().profileMode = ProfileMode.BUYER
                 MainActivity.start(builder.context, true)
             }
         } else {

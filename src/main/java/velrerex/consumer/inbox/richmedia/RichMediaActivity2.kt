@@ -17,7 +17,7 @@ class RichMediaActivity2: Activity() {
         super.onCreate(savedInstanceState)
         // Throws if the intent lacks EXTRA_INFO, so launch only through start or getIntent.
         val info = intent.getParcelableExtra<EventPushInfo>(EXTRA_INFO)!!
-        launchInternalBrowser(this, info.webUrl)
+        launchInternalBrowser(info.webUrl)
         // Finished right after launching, so back returns past this activity.
         finish()
     }

@@ -123,6 +123,6 @@ class NewsAuthorFragment : BaseFragment<NewsAuthorPresenter>(), NewsAuthorPresen
     }
 
     override fun stopMoreLoading() {
-        adapter.setHasMoreData(false)
+        adapter.hasMoreData = false
     }
 }

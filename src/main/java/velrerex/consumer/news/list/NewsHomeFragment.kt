@@ -92,7 +92,7 @@ class NewsHomeFragment : BaseFragment<NewsHomePresenter>(), NewsHomePresenter.Vi
         // Posted to the list's queue so the footer change does not happen while the RecyclerView
         // is in a layout or scroll pass.
         recyclerView.post {
-            adapter.setHasMoreData(show)
+            adapter.hasMoreData = show
         }
     }
 

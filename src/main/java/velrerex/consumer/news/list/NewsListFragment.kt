@@ -144,7 +144,7 @@ class NewsListFragment : BaseFragment<NewsListPresenter>(), NewsListPresenter.Vi
         // Posted to the RecyclerView's queue so the adapter change runs after any layout or scroll
         // pass in progress, not during it.
         view!!.findViewById<RecyclerView>(R.id.recyclerView).post {
-            adapter.setHasMoreData(show)
+            adapter.hasMoreData = show
         }
     }
 

@@ -39,7 +39,7 @@ class NewsSearchPresenter @Inject constructor(
 
             // The 400 ms delay keeps the progress bar up for at least that long after a fast
             // response.
-            val single = repo.featuredNewsList.delay(400, TimeUnit.MILLISECONDS)
+            val single = repo.getFeaturedNewsList().delay(400, TimeUnit.MILLISECONDS)
             addDisposable(
                     single.listen()
                             .doAfterTerminate { view?.showLoading(false) }

@@ -600,7 +600,7 @@ class MyAdFragment : BaseFragment<MyAdPresenter>(), MyAdPresenter.View {
     override fun launchPaymentBrowser(paymentUrl: String) {
         // Read in onStart, which follows the return from the browser.
         isPaying = true // to auto refresh when returning
-        context?.run { launchInternalBrowser(this, paymentUrl) }
+        context?.run { launchInternalBrowser(paymentUrl) }
     }
 
     companion object {

@@ -21,7 +21,7 @@ class UpgradeAdActivity : BasicCloseActivity<Fragment>() {
         const val EXTRA_PACKAGE = "package"
     }
 
-    override fun initFragment(): Fragment? {
+    override fun initFragment(): Fragment {
         return UpgradeAdFragment.newInstance()
     }
 }

@@ -54,7 +54,7 @@ class ProfileIncompletePresenter @Inject constructor(
     private var hasPhone = true
 
     override fun init() {
-        appPref.getUserInfo()?.also {
+        appPref.userInfo?.also {
             hasEmail = it.email.isNotBlank()
             // A name counts as present if either first or last name is non-blank.
             hasName = it.firstName.isNotBlank() || it.lastName.isNotBlank()
@@ -109,7 +109,7 @@ class ProfileIncompletePresenter @Inject constructor(
             if (it.isNetworkAvailable()) {
                 it.showLoading(true)
 
-                appPref.getUserInfo()?.also { userInfo ->
+                appPref.userInfo?.also { userInfo ->
                     val inFirstName = if (firstName.isBlank()) userInfo.firstName else firstName
                     val inLastName = if (lastName.isBlank()) userInfo.lastName else lastName
                     val inEmail = if (email.isBlank()) userInfo.email else email

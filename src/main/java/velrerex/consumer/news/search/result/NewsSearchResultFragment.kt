@@ -145,7 +145,7 @@ class NewsSearchResultFragment : BaseFragment<NewsSearchResultPresenter>(),
     override fun setFilterCategory(category: NewsTag) {
         // Uses the enum ordinal as the adapter position, so the order of NewsTag constants must
         // match the news_filters array and NewsTag.tags.
-        adapter.setFilterCategoryPos(category.ordinal)
+        adapter.filterCategoryPos = category.ordinal
     }
 
     override fun showEmpty(show: Boolean, withFilter: Boolean) {
@@ -177,7 +177,7 @@ class NewsSearchResultFragment : BaseFragment<NewsSearchResultPresenter>(),
         // Posted rather than applied directly so the footer change runs after the current layout
         // pass; this call can arrive while the list is scrolling or binding from the load-more
         // callback.
-        recyclerView.post { adapter.setHasMoreData(show) }
+        recyclerView.post { adapter.hasMoreData = show }
     }
 
     override fun openNews(newsInfo: NewsItemInfo) {

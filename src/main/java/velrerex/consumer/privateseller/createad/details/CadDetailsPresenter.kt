@@ -69,7 +69,7 @@ class CadDetailsPresenter(
             }
             setRefText(currentDraft.makeRefText())
             showLoading(true)
-            if (editDraft.contactInfo?.isCompleted() == true) {
+            if (editDraft.contactInfo?.isCompleted == true) {
                 setContactInfo(editDraft.contactInfo, true, null)
             }
             // The ad title is never typed in; it is always built from the registration year and
@@ -167,7 +167,7 @@ class CadDetailsPresenter(
                 // unsaved change in onCloseClick.
                 currentDraft.contactInfo = info
                 editDraft.contactInfo = info
-                if (info.isCompleted()) {
+                if (info.isCompleted) {
                     view.setContactInfo(info, true, null)
                 }
                 updateProgress()
@@ -466,7 +466,7 @@ class CadDetailsPresenter(
         helper.moveToDraft(listOfNotNull(contactData.regCard, contactData.idCard))
         helper.deleteEditDir()
         editDraft.contactInfo = contactData
-        if (contactData.isCompleted()) {
+        if (contactData.isCompleted) {
             view?.setContactInfo(contactData, true, null)
         } else {
             view?.setContactInfo(

@@ -119,7 +119,7 @@ class ListingDraft : KParcelable {
 
     fun isDescTooLong(): Boolean = hasDescription() && description.length > MAX_DESC_CHARS
 
-    fun isContactCompleted(): Boolean = contactInfo?.isCompleted() ?: false
+    fun isContactCompleted(): Boolean = contactInfo?.isCompleted ?: false
 
     // Number of form sections that are filled in validly
     val progressCount: Int

@@ -4,7 +4,7 @@ import android.content.Context
 import velrerex.consumer.privateseller.createad.entity.ListingDraft
 import velrerex.consumer.privateseller.createad.upload.UploadError
 import velrerex.consumer.util.edit
-import velrerex.consumer.util.getGSON
+import velrerex.consumer.util.GSON
 import velrerex.consumer.util.saveObject
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -27,7 +27,7 @@ class CadPref @Inject constructor(context: Context) {
      * by saveObject, so the cached field follows what was saved.
      */
     var adDraft: ListingDraft? =
-            prefs.getString(KEY_AD_DRAFT, null)?.let { getGSON().fromJson(it, ListingDraft::class.java) }
+            prefs.getString(KEY_AD_DRAFT, null)?.let { GSON.fromJson(it, ListingDraft::class.java) }
         set(value) {
             field = prefs.saveObject(KEY_AD_DRAFT, value)
         }
@@ -44,7 +44,7 @@ class CadPref @Inject constructor(context: Context) {
      * default UploadError.
      */
     var uploadError: UploadError =
-            prefs.getString(KEY_UPLOAD_ERROR, null)?.let { getGSON().fromJson(it, UploadError::class.java) }
+            prefs.getString(KEY_UPLOAD_ERROR, null)?.let { GSON.fromJson(it, UploadError::class.java) }
                 ?: UploadError()
         set(value) {
             field = prefs.saveObject(KEY_UPLOAD_ERROR, value) ?: UploadError()

@@ -411,7 +411,7 @@ class CadCameraFragment :
                 .takePicture()
                 .toBitmap()
                 .whenAvailable { photo ->
-                    if (isViewDestroyed()) {
+                    if (isViewDestroyed) {
                         return@whenAvailable
                     }
 
