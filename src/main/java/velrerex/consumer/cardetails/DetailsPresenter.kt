@@ -549,7 +549,7 @@ class DetailsPresenter(
     fun onCompareClick() {
         if (isPreview) return
 
-        doCompare(compareRepo, info)
+        compareRepo.doCompare(info)
     }
 
     fun onInspectionClick() {

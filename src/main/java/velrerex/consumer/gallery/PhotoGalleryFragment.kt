@@ -73,8 +73,8 @@ class PhotoGalleryFragment : BaseFragment<PhotoGalleryPresenter>(), PhotoGallery
     // orientation unchanged.
     private fun updateOnOrientation(orientation: Int = resources.configuration.orientation) {
         when(orientation) {
-            Configuration.ORIENTATION_PORTRAIT -> presenter.setOrientation(Configuration.ORIENTATION_PORTRAIT)
-            Configuration.ORIENTATION_LANDSCAPE -> presenter.setOrientation(Configuration.ORIENTATION_LANDSCAPE)
+            Configuration.ORIENTATION_PORTRAIT -> presenter.orientation = Configuration.ORIENTATION_PORTRAIT
+            Configuration.ORIENTATION_LANDSCAPE -> presenter.orientation = Configuration.ORIENTATION_LANDSCAPE
         }
     }
 

@@ -99,7 +99,7 @@ class SavedCarAdapter(
 
             // While deletable, the intercept layout claims touches, so taps on the row go to
             // selection handling instead of the listing's own actions.
-            interceptLayout.setOnInterceptTouchListener {
+            interceptLayout.onInterceptTouchListener = {
                 deletable
             }
         }

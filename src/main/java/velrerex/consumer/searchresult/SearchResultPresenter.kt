@@ -514,7 +514,7 @@ class SearchResultPresenter @Inject constructor(
         if (isAdded) sendEvent("Compare", "Listing", info.toListingIdMetrics())
     }
 
-    fun onCompareClick(info: ListingInfo) = doCompare(compareRepo, info)
+    fun onCompareClick(info: ListingInfo) = compareRepo.doCompare(info)
 
     fun onViewCompareClick() {
         // Compare needs at least two listings. A missing compareInfo counts as zero.

@@ -118,7 +118,7 @@ class CompareAdapter(
 
         init {
             // Row touches are handed to the main recycler, which drives the synced scrolling
-            interceptLayout.setOnInterceptTouchListener {
+            interceptLayout.onInterceptTouchListener = {
                 mainRecycler.onTouchEvent(it)
                 true
             }

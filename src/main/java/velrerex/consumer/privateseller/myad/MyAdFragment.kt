@@ -250,7 +250,7 @@ class MyAdFragment : BaseFragment<MyAdPresenter>(), MyAdPresenter.View {
         // takes the price line, otherwise it goes in the caption and the price stays.
         val isEnabled = expiryDate.isNotBlank()
         if (isEnabled) {
-            val countDownText = context?.let { getCountDownText(it, expiryDate) }.orEmpty()
+            val countDownText = context?.let { it.getCountDownText(expiryDate) }.orEmpty()
             priceCaptionTextView.visibility = View.VISIBLE
 
             if (showCaption) {

@@ -302,7 +302,7 @@ class MyAdPresenter @Inject constructor(
                 if (adInfo.isHotDeal) {
                     // The hot-deal date goes through toUtcDate directly, not parseDate, so a blank
                     // value is not replaced by the epoch fallback.
-                    val date = toUtcDate(adInfo.hotDealExpiryDate)
+                    val date = adInfo.hotDealExpiryDate.toUtcDate()
                     val daysLeft = getDaysLeft(date)
                     items += StatusItem.Info(
                         R.drawable.ico_my_ad_hot_deal_selector, loadString(R.string.myad_label_hot_deal),
@@ -323,8 +323,8 @@ class MyAdPresenter @Inject constructor(
                         loadString(R.string.myad_label_bump),
                         loadQuantityString(R.plurals.myad_bumps_left, bi.count, bi.count),
                         StatusItem.BumpInfo(
-                            timeFmt.format(toUtcDate(adInfo.bumpDate)),
-                            bi.occurrences.take(4).map { toUtcDate(it) }
+                            timeFmt.format(adInfo.bumpDate.toUtcDate()),
+                            bi.occurrences.take(4).map { it.toUtcDate() }
                         )
                     )
                 }
@@ -398,7 +398,7 @@ class MyAdPresenter @Inject constructor(
     /**
      * A blank date string maps to the epoch instead of being parsed.
      */
-    private fun parseDate(dateStr: String): Date = if (dateStr.isNotBlank()) toUtcDate(dateStr) else Date(MILLIS_BASE)
+    private fun parseDate(dateStr: String): Date = if (dateStr.isNotBlank()) dateStr.toUtcDate() else Date(MILLIS_BASE)
 
     fun onPreviewClick() {
         view?.apply {

@@ -118,7 +118,7 @@ class SearchFragment : BaseFragment<SearchPresenter>(), SearchPresenter.View {
         disabledTextSpan = TextAppearanceSpan(context, R.style.Rg14Disable)
 
         /* collapse the expanded search view on tap while the suggestions are hidden */
-        mainLayout.setOnInterceptTouchListener { event ->
+        mainLayout.onInterceptTouchListener = { event ->
             if (event.actionMasked == MotionEvent.ACTION_UP
                     && ::searchMenu.isInitialized
                     && searchMenu.isActionViewExpanded
