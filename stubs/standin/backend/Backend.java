@@ -21,7 +21,10 @@ import java.util.List;
 import java.util.Map;
 
 public final class Backend {
-    /** Answers one request; throw Reply.Failure to answer with an error. */
+    /**
+     * Answers one request; throw Reply.Failure to answer with an error, or return null to leave the
+     * request to the next matching route (two services' calls on one path, e.g. account/{id}).
+     */
     public interface Handler {
         Reply handle(Call call);
     }
@@ -114,24 +117,23 @@ public final class Backend {
         try {
             String raw = exchange.getRequestURI().getRawPath();
             String[] path = Call.decodeSegments(raw.startsWith("/") ? raw.substring(1) : raw);
-            Route best = null;
-            Map<String, String> params = null;
+            List<Route> matches = new ArrayList<>();
             for (Route route : routes) {
-                if (!route.method.equals(exchange.getRequestMethod())) continue;
-                Map<String, String> p = route.match(path);
-                if (p != null && (best == null || route.literals() > best.literals())) {
-                    best = route;
-                    params = p;
-                }
+                if (route.method.equals(exchange.getRequestMethod()) && route.match(path) != null) matches.add(route);
             }
-            if (best == null) {
-                reply = Reply.error(404, "Not found: " + exchange.getRequestMethod() + " " + raw);
-            } else {
-                Call call = new Call(exchange, params);
+            matches.sort((a, b) -> b.literals() - a.literals()); // stable: the first registered of equals first
+            reply = null;
+            Map<String, String> params = new HashMap<>();
+            Call call = matches.isEmpty() ? null : new Call(exchange, params);
+            for (Route route : matches) {
+                params.clear();
+                params.putAll(route.match(path));
                 synchronized (state) {
-                    reply = best.handler.handle(call);
+                    reply = route.handler.handle(call);
                 }
+                if (reply != null) break;
             }
+            if (reply == null) reply = Reply.error(404, "Not found: " + exchange.getRequestMethod() + " " + raw);
         } catch (Reply.Failure failure) {
             reply = failure.reply;
         } catch (RuntimeException e) {

@@ -47,6 +47,7 @@ import velrerex.consumer.data.tracking.repo.TrackingRepository;
 import velrerex.consumer.di.module.ICarModule;
 import velrerex.consumer.di.module.RepoModule;
 import velrerex.consumer.entity.LoginForm;
+import velrerex.consumer.entity.LoginVia;
 import velrerex.consumer.entity.UserType;
 import velrerex.consumer.preference.AppPref;
 import velrerex.consumer.preference.AuthPref;
@@ -127,6 +128,7 @@ public final class StandIn implements AutoCloseable {
     public void logIn(String username, String password) {
         LoginForm form = new LoginForm();
         form.setUserType(UserType.EMAIL);
+        form.setLoginType(LoginVia.EMAIL);
         form.setUsername(username);
         form.setPassword(password);
         auth.login(form).blockingGet();
