@@ -10,7 +10,6 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import io.fotoapparat.configuration.CameraConfiguration
 import io.fotoapparat.configuration.UpdateConfiguration
-import io.fotoapparat.parameter.Flash
 import io.fotoapparat.parameter.LensPosition
 import io.fotoapparat.parameter.Resolution
 import io.fotoapparat.result.BitmapPhoto
@@ -28,9 +27,6 @@ class Fotoapparat(
     /** The lens the selector picked, of the one this camera has. */
     private val lens: LensPosition? = lensPosition(LensPosition.values().asIterable())
 
-    /** The flash mode last picked; off until a configuration update picks one. */
-    private var flash: Flash = Flash.OFF
-
     private var started = false
 
     fun start() {
@@ -44,8 +40,8 @@ class Fotoapparat(
     /** The lens has a fixed focus, so there is nothing to focus. */
     fun autoFocus(): Fotoapparat = this
 
+    /** There is no flash to light, so the mode picked changes nothing. */
     fun updateConfiguration(configuration: UpdateConfiguration) {
-        configuration.flashMode(Flash.values().asIterable())?.let { flash = it }
     }
 
     /**
