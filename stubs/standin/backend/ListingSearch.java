@@ -26,6 +26,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.function.Function;
 
 final class ListingSearch {
     /** Query name → listing field compared as text, ignoring case. */
@@ -45,12 +46,17 @@ final class ListingSearch {
             {"city", "city"}, {"area", "area"}, {"body", "body"}, {"driven_wheel", "driven_wheel"}, {"color", "color"}};
     private static final Set<String> SORT_FIELDS = Set.of("price", "registered_year", "mileage", "modification_date");
 
-    private final Call call;
+    private final Function<String, String> query;
     private final ListingSellers sellers;
     private final String now;
 
     ListingSearch(Call call, ListingSellers sellers, long now) {
-        this.call = call;
+        this(call::query, sellers, now);
+    }
+
+    /** A search whose query values come from elsewhere (a saved search's parameters). */
+    ListingSearch(Function<String, String> query, ListingSellers sellers, long now) {
+        this.query = query;
         this.sellers = sellers;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -224,7 +230,7 @@ final class ListingSearch {
     }
 
     String param(String name) {
-        String value = call.query(name);
+        String value = query.apply(name);
         return value == null ? "" : value.trim();
     }
 

@@ -18,10 +18,9 @@ final class SavedRoutes {
     /** Search-form flags the app sends as "1"/"true" strings and reads back as booleans. */
     private static final String[] FLAGS = {"is_search", "hasModelGroup", "hotdeal", "inspected", "registration_card", "video", "free_downpayment"};
     /** Search fields compared with the listing field of the same name (case ignored). */
-    private static final String[] SAME_NAME = {"vehicle_type", "make", "model_group", "model", "variant", "state", "greater_area", "area",
-            "city", "fuel_type", "transmission", "type", "driven_wheel", "color", "seller_id"};
 
     private final State state;
+    private final ListingSellers sellers;
     /** Saved cars by saved id: "account_uuid", "listing_id", "listing_title", "last_called_on", "last_messaged_on". */
     private final Map<Long, JsonObject> savedCars = new LinkedHashMap<>();
     /** Saved searches by id: "account_uuid", "title", "parameters" (the search form as the app sends it). */
@@ -29,6 +28,7 @@ final class SavedRoutes {
 
     SavedRoutes(State state) {
         this.state = state;
+        this.sellers = new ListingSellers(state);
     }
 
     void register(Backend backend) {
@@ -177,55 +177,16 @@ final class SavedRoutes {
 
     /**
      * Whether a published listing meets a search given by the query names of the listing search
-     * (SearchRemote's form map, which are also the JSON names of the saved search form).
+     * (SearchRemote's form map, which are also the JSON names of the saved search form): the
+     * listing search's own filter, fed from the saved parameters.
      */
-    static boolean matches(JsonObject listing, JsonObject search) {
-        String status = text(listing, "status");
-        if (!status.isEmpty() && !status.equalsIgnoreCase("Published")) return false;
-        for (String field : SAME_NAME) if (!same(search, field, text(listing, field))) return false;
-        if (!same(search, "nickname_label", text(listing, "nickname")) || !same(search, "body_type", text(listing, "body"))) return false;
-        String keyword = text(search, "keyword").toLowerCase();
-        String words = (text(listing, "title") + " " + text(listing, "make") + " " + text(listing, "model") + " " + text(listing, "variant")).toLowerCase();
-        if (!keyword.isBlank() && !words.contains(keyword.trim())) return false;
-        long year = number(listing, "registered_year") > 0 ? number(listing, "registered_year") : number(listing, "year");
-        if (!within(search, "price", number(listing, "price")) || !within(search, "registered_year", year)
-                || !within(search, "mileage", number(listing, "mileage"))) return false;
-        if (isOn(search.get("hotdeal")) && !isOn(listing.get("hotdeal"))) return false;
-        if (isOn(search.get("inspected")) && !isOn(listing.get("inspected"))) return false;
-        if (isOn(search.get("registration_card")) && !isOn(listing.get("registration_card"))) return false;
-        if (isOn(search.get("free_downpayment")) && !isOn(listing.get("free_downpayment"))) return false;
-        JsonElement videos = listing.get("videos");
-        if (isOn(search.get("video")) && !(videos != null && videos.isJsonArray() && videos.getAsJsonArray().size() > 0)) return false;
-        List<String> profileTypes = list(search.get("profile_type"));
-        if (!profileTypes.isEmpty() && !profileTypes.contains(text(listing, "profile_type").toLowerCase())) return false;
-        List<String> ids = list(search.get("listing_ids"));
-        if (!ids.isEmpty() && !ids.contains(text(listing, "id"))) return false;
-        List<String> badges = list(search.get("badges"));
-        if (badges.isEmpty()) return true;
-        for (String badge : list(listing.get("badges"))) if (badges.contains(badge)) return true;
-        return false;
-    }
-
-    private static boolean same(JsonObject search, String field, String value) {
-        String wanted = text(search, field);
-        return wanted.isBlank() || wanted.equalsIgnoreCase(value);
-    }
-
-    /** The min_<name> / max_<name> bounds of a search, each one inclusive when given. */
-    private static boolean within(JsonObject search, String name, long value) {
-        String min = text(search, "min_" + name), max = text(search, "max_" + name);
-        return (min.isBlank() || value >= Long.parseLong(min.trim())) && (max.isBlank() || value <= Long.parseLong(max.trim()));
-    }
-
-    /** The entries of a JSON array, or of its text such as ["a", "b"] or [1, 2], lower-cased. */
-    private static List<String> list(JsonElement element) {
-        List<String> items = new ArrayList<>();
-        if (element != null && element.isJsonPrimitive() && element.getAsString().trim().startsWith("[")) {
-            element = JsonParser.parseString(element.getAsString());
-        }
-        if (element != null && element.isJsonArray()) for (JsonElement item : element.getAsJsonArray()) items.add(item.getAsString().toLowerCase());
-        else if (element != null && element.isJsonPrimitive() && !element.getAsString().isBlank()) items.add(element.getAsString().toLowerCase());
-        return items;
+    private boolean matches(JsonObject listing, JsonObject search) {
+        ListingSearch filter = new ListingSearch(name -> {
+            JsonElement value = search.get(name);
+            if (value == null || value.isJsonNull() || value.isJsonArray() && value.getAsJsonArray().isEmpty()) return "";
+            return value.isJsonPrimitive() ? value.getAsString() : value.toString();
+        }, sellers, state.now);
+        return !ListingSearch.published(List.of(listing)).isEmpty() && filter.matches(listing);
     }
     // </editor-fold>
 
@@ -333,8 +294,4 @@ final class SavedRoutes {
         return value == null ? "" : value;
     }
 
-    private static long number(JsonObject object, String field) {
-        String value = text(object, field);
-        return value.isBlank() ? 0 : (long) Double.parseDouble(value);
-    }
 }

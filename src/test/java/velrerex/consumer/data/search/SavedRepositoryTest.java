@@ -10,6 +10,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ import velrerex.consumer.entity.UserType;
 public class SavedRepositoryTest {
     private final StandIn standIn = new StandIn();
     private final State state = standIn.backend.state;
+
+    @Before
+    public void onlyTheTestsOwnListings() {
+        state.listings.clear();
+    }
 
     @After
     public void close() {
