@@ -4,7 +4,7 @@ import android.os.Parcel
 import velrerex.utilities.KParcelable
 import velrerex.utilities.parcelableCreator
 
-internal class EventPushInfo(
+class EventPushInfo(
     pushId: String,
     campaignId: String,
     imageUrl: String,

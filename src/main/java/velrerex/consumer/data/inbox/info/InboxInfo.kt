@@ -7,7 +7,7 @@ import java.util.Date
 /**
  * Wraps one inbox item, choosing the PushInfo subclass and type code from the push type string.
  */
-internal class InboxInfo(resp: InboxItemResp) {
+class InboxInfo(resp: InboxItemResp) {
 
     /**
      * Type codes handed to consumers; 0 marks an unknown push type.
