@@ -282,15 +282,15 @@ class CadContactInfoFragment : BaseFragment<CadContactInfoPresenter>(), CadConta
         }
     }
 
-    override fun setFirstNameField(firstName: String?) {
+    override fun setFirstNameField(firstName: String) {
         firstNameEditText.setText(firstName)
     }
 
-    override fun setLastNameField(lastName: String?) {
+    override fun setLastNameField(lastName: String) {
         lastNameEditText.setText(lastName)
     }
 
-    override fun setEmailField(email: String?) {
+    override fun setEmailField(email: String) {
         emailEditText.setText(email)
     }
 
@@ -305,11 +305,11 @@ class CadContactInfoFragment : BaseFragment<CadContactInfoPresenter>(), CadConta
         }
     }
 
-    override fun setPhoneField(phone: String?) {
+    override fun setPhoneField(phone: String) {
         phoneEditText.setText(phone)
     }
 
-    override fun setIdNumberField(idNumber: String?) {
+    override fun setIdNumberField(idNumber: String) {
         idNumberEditText.setText(idNumber)
     }
 

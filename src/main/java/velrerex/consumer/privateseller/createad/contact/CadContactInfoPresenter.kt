@@ -188,11 +188,11 @@ class CadContactInfoPresenter(
             firstName = newData.firstName,
             lastName = newData.lastName,
             email = newData.email,
-            phone = newData.phone,
-            idNumber = newData.idNumber,
+            phoneNo = newData.phone,
+            idNo = newData.idNumber,
         )
         else repo.updateUserDetails(
-            phone = newData.phone
+            phoneNo = newData.phone
         )
 
         v.showLoading(true)
