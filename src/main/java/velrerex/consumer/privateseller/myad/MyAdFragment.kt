@@ -89,7 +89,7 @@ class MyAdFragment : BaseFragment<MyAdPresenter>(), MyAdPresenter.View {
             if (isViewDestroyed) return
 
             val localBinder = service as CadImageUploadService.LocalBinder
-            disposable = localBinder.uploadProgressNotifier
+            disposable = localBinder.getUploadProgressNotifier()
                 .setupOn()
                 .subscribe { presenter.onUploadProgressUpdate(it) }
             // bound is set only once a connection arrives, so onStop skips unbindService if the

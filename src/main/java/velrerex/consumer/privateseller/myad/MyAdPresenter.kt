@@ -461,7 +461,7 @@ class MyAdPresenter @Inject constructor(
         publishType = type
 
         view?.apply {
-            val info: StatusItem.PublishInfo
+            val info: StatusItem.PublishInfo?
             when (type) {
                 TYPE_PUBLISH_INFO_DRAFT -> {
                     info = StatusItem.PublishInfo.newInstance(loadString(R.string.myad_label_draft), type)
@@ -509,7 +509,7 @@ class MyAdPresenter @Inject constructor(
                 showConfirmEditAdDialog(
                     adInfo,
                     appFormatter.appendLocation(
-                        adInfo.area, adInfo.city, adInfo.state, null, true),
+                        adInfo.area, adInfo.city, adInfo.state, "", true),
                     appFormatter.formatPrice(adInfo.price)
                 )
             } else showNoConnectionDialog()

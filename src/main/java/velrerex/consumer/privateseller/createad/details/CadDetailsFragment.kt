@@ -342,7 +342,7 @@ class CadDetailsFragment : BaseFragment<CadDetailsPresenter>(), CadDetailsPresen
      * Makes a new colour adapter on every call; setSelectedColor uses colorAdapter, so this must
      * run before it.
      */
-    override fun setColorList(colorList: MutableList<ColorInfo>) {
+    override fun setColorList(colorList: List<ColorInfo>) {
         colorAdapter = CadDetailsColorAdapter(colorList, { position, item ->
             presenter.onColorSelected(position, item)
         })
@@ -363,7 +363,7 @@ class CadDetailsFragment : BaseFragment<CadDetailsPresenter>(), CadDetailsPresen
         requireView().findViewById<TextView>(R.id.tvProgressInfo).text = getString(R.string.create_ad_label_format_progress_value, progress)
     }
 
-    override fun openImageSelection(imageList: List<DraftImage>, selectedPos: Int, openCamera: Boolean) {
+    override fun openImageSelection(imageList: MutableList<DraftImage>, selectedPos: Int, openCamera: Boolean) {
         activity?.let {
             // The photo picker opens only once camera permission is granted; if it is refused
             // nothing happens.
@@ -607,7 +607,7 @@ class CadDetailsFragment : BaseFragment<CadDetailsPresenter>(), CadDetailsPresen
         }
     }
 
-    override fun showRejectReasonsDialog(reasons: String?) {
+    override fun showRejectReasonsDialog(reasons: String) {
         val context = context ?: return
         AlertDialog.Builder(context).run {
             setView(LayoutInflater.from(this.context).inflate(R.layout.view_cad_reject_msg, null).apply {

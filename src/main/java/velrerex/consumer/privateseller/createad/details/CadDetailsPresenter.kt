@@ -30,7 +30,7 @@ class CadDetailsPresenter(
     private val profileRepo: ProfileRepository,
     private val helper: CadPreviewHelper
 ) :
-    BasePresenter<CadDetailsPresenter.View?>(view) {
+    BasePresenter<CadDetailsPresenter.View>(view) {
     private lateinit var editDraft: ListingDraft
 
     private var isEditPriceOnly = false
@@ -84,7 +84,7 @@ class CadDetailsPresenter(
                 setTitle(R.string.create_ad_label_edit_ad)
                 setMileageText(editDraft.mileage)
                 setPriceText(editDraft.price)
-                setVehicleText(editDraft.vehicleDisplayName, false)
+                setVehicleText(editDraft.getVehicleDisplayName(), false)
                 setLocationText(editDraft.makeLocationText())
                 setAdTitleText(editDraft.title)
                 setAdDescText(true, editDraft.description)
@@ -574,6 +574,14 @@ class CadDetailsPresenter(
     fun onDiscardConfirmed() =
         view?.returnDiscard()
 
+    // The status dialog means the listing changed on the server, so this edit can't go on.
+    fun onErrorDialogCloseClick() =
+        view?.exit()
+
+    // The server error dialog only follows a failed publish, so retry sends it again.
+    fun onErrorDialogRetryClick() =
+        onPublishClick()
+
     fun onProgressBarClick() {
         // The entries match the fields counted in progressCount; the third argument marks a field
         // that is filled in but fails validation.
@@ -585,7 +593,7 @@ class CadDetailsPresenter(
             )
             addProgress(
                 R.string.create_ad_label_vehicle_details,
-                !editDraft.vcode.isNullOrBlank()
+                !editDraft.getVcode().isNullOrBlank()
             )
             addProgress(R.string.create_ad_label_reg_card, editDraft.hasRegCard())
             addProgress(R.string.create_ad_label_location, editDraft.hasLocation())
@@ -630,7 +638,7 @@ class CadDetailsPresenter(
         fun setAdTypeText(type: String)
         fun setMileageText(mileage: String)
         fun setPriceText(price: String)
-        fun setVehicleText(vehicleName: String, enable: Boolean)
+        fun setVehicleText(vehicleName: String?, enable: Boolean)
         fun setLocationText(locationName: String)
         fun setRegYearText(regYear: String)
         fun setSelectedColor(index: Int, colorInfo: ColorInfo)

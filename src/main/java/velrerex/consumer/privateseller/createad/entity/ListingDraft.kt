@@ -300,7 +300,7 @@ class ListingDraft : KParcelable {
         dest.writeString(description)
 
         dest.writeParcelable(regCard, 0)
-        dest.writeList(photos)
+        dest.writeList(photos as List<Any?>)
         dest.writeParcelable(contactInfo, 0)
     }
 
@@ -330,7 +330,7 @@ class ListingDraft : KParcelable {
 
         regCard = p.readParcelable(DraftCard::class.java.classLoader)
         // readList appends into photos, which is already an empty list at this point.
-        p.readList(photos, DraftImage::class.java.classLoader)
+        p.readList(photos as MutableList<Any?>, DraftImage::class.java.classLoader)
         contactInfo = p.readParcelable(ContactData::class.java.classLoader)
     }
 

@@ -110,7 +110,7 @@ class CadFullEditFragment : BaseFragment<CadFullEditPresenter>(), CadFullEditPre
             SimpleSeekBarChangeListener() {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
-                    presenter.onBrightChange(progress)
+                    presenter.onBrightChange(progress.toFloat())
                 }
             }
         })
@@ -196,7 +196,7 @@ class CadFullEditFragment : BaseFragment<CadFullEditPresenter>(), CadFullEditPre
         brightControlGroup.visibility = show.toVisibility()
         // Saving is hidden while brightness is being adjusted, so only an accepted or cancelled
         // value can be saved.
-        saveMenu.isVisible = !show
+        saveMenu.visible = !show
     }
 
     override fun showReset(show: Boolean) {

@@ -102,8 +102,8 @@ class CadAddInfoPresenter(
         val valueListMap = mutableMapOf<InfoType, List<CadAddInfoItem.Value>>()
         addInfoMap.forEach {
             it.value.valueList.forEach { value ->
-                value.selected = false
-                value.disabled = false
+                value.isSelected = false
+                value.isDisabled = false
             }
             valueListMap[it.key] = it.value.valueList
         }
@@ -178,13 +178,13 @@ class CadAddInfoPresenter(
             it.value.valueList.forEach { value ->
                 val itemIndex = list.indexOf(value)
                 if (itemIndex == -1) {
-                    value.disabled = true
+                    value.isDisabled = true
                     return@forEach
                 }
 
                 // The selected flag is copied from the freshly built list, which may include a
                 // value preselected because it is now the only one left.
-                value.selected = list[itemIndex].selected
+                value.isSelected = list[itemIndex].isSelected
             }
         }
     }
@@ -200,8 +200,8 @@ class CadAddInfoPresenter(
             .filter { it.isNotBlank() }.map { item ->
                 CadAddInfoItem.Value(item).also { value ->
                     selectedValueMap[type]?.takeIf { it.isNotBlank() }?.let { selected ->
-                        value.selected = selected == item
-                        value.disabled = selected != item
+                        value.isSelected = selected == item
+                        value.isDisabled = selected != item
                     }
                 }
             }.toMutableList()
@@ -220,7 +220,7 @@ class CadAddInfoPresenter(
             // A type with exactly one value is picked automatically and written into
             // selectedValueMap, so the user never has to choose it.
             it.value.singleOrNull()?.run {
-                selected = true
+                isSelected = true
                 selectedValueMap[it.key] = value
             }
         }
