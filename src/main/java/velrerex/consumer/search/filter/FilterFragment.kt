@@ -66,8 +66,8 @@ class FilterFragment : BaseFragment<FilterPresenter>(), FilterPresenter.View {
      * Mileage counts as visible only when both the toggle container and the mileage layout are
      * shown.
      */
-    override val isMileageViewVisible: Boolean
-        get() = toggleMileageLayout.isVisible && mileageLayout.isVisible
+    override fun isMileageViewVisible(): Boolean =
+        toggleMileageLayout.isVisible && mileageLayout.isVisible
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -736,7 +736,7 @@ class FilterFragment : BaseFragment<FilterPresenter>(), FilterPresenter.View {
         bodyColorAdapter.run {
             // The adapter is not checked here, so setColorList must run before this is called.
             colorRow.firstOrNull { row -> row.colorName.equals(value, ignoreCase = true) }
-                ?.let { matchingColor -> setSelectedBodyColor(matchingColor) }
+                ?.let { matchingColor -> selectedBodyColor = matchingColor }
         }
     }
 

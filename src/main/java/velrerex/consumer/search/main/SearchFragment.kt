@@ -168,7 +168,7 @@ class SearchFragment : BaseFragment<SearchPresenter>(), SearchPresenter.View {
         // Widths are only known after layout, so this runs posted and bails out if the view was
         // destroyed in the meantime; a zero width leaves the default sizing in place.
         mainLayout.post {
-            if (isViewDestroyed()) return@post
+            if (isViewDestroyed) return@post
             val containerWidth = makeTextView.width
             if (containerWidth > 0) {
                 // Three options fit across the row; for a 310px container and 10px of spacing,
@@ -581,7 +581,7 @@ class SearchFragment : BaseFragment<SearchPresenter>(), SearchPresenter.View {
     override fun resetBodyColor() {
         if (!::bodyColorAdapter.isInitialized) return
         bodyColorAdapter.reset()
-        setColorView(bodyColorAdapter.getSelectedBodyColor().colorInfo)
+        setColorView(bodyColorAdapter.selectedBodyColor.colorInfo)
     }
 
     private fun setColorView(info: ColorInfo) = when (info) {

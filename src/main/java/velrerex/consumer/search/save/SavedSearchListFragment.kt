@@ -163,7 +163,7 @@ class SavedSearchListFragment : BaseFragment<SavedSearchListPresenter>(), SavedS
         }
 
         override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
-            adapter.setSelectable(true)
+            adapter.selectable = true
             updateDeleteModeTitle(0)
             // Returning false reports that the menu was not changed. The work above still runs
             // each time the mode is prepared, so selection is switched on and the title reset to
@@ -175,13 +175,13 @@ class SavedSearchListFragment : BaseFragment<SavedSearchListPresenter>(), SavedS
             return if (item.itemId == R.id.action_delete) {
                 // Passes the adapter's current selection; the presenter decides whether to confirm
                 // and delete.
-                presenter.onDeleteActionClick(adapter.getDeleteList())
+                presenter.onDeleteActionClick(adapter.deleteList)
                 true
             } else false
         }
 
         override fun onDestroyActionMode(mode: ActionMode) {
-            adapter.setSelectable(false)
+            adapter.selectable = false
             deleteMenuItem = null
             deleteMode = null
             callbacks?.setDeleteActionMode(null)
@@ -310,12 +310,12 @@ class SavedSearchListFragment : BaseFragment<SavedSearchListPresenter>(), SavedS
             R.string.save_search_msg_unpin_success, Snackbar.LENGTH_LONG).show()
     }
 
-    override fun setSavedList(items: MutableList<SavedSearchInfo>) {
-        adapter.setInfoList(items)
+    override fun setSavedList(items: List<SavedSearchInfo>) {
+        adapter.infoList = items
     }
 
     override fun setPinnedId(id: Long) {
-        adapter.setPinnedId(id)
+        adapter.pinnedId = id
     }
 
     override fun openLoginSignUp() {

@@ -25,7 +25,7 @@ class SavedSearchListPresenter @Inject constructor(
     /**
      * Read once when the presenter is built, so a later mode change is not reflected here.
      */
-    private val vehicleType: VehicleType = appPref.getVehicleMode()
+    private val vehicleType: VehicleType = appPref.vehicleMode
     private var dataList: List<SavedSearchInfo> = listOf()
     private val deleteList = mutableListOf<SavedSearchInfo>()
 
@@ -91,14 +91,14 @@ class SavedSearchListPresenter @Inject constructor(
                                 dataList = savedList
                                 mView.setSavedList(savedList)
                             }
-                        }.addDisposable())
+                        }.let { addDisposable(it) })
 
                 // The pinned id is per vehicle type; 0 is passed when this type has no pinned
                 // search.
                 listDisposable.add(appPref.pinSavedSearchNotifier.setupOn()
                         .subscribe { form ->
                             view?.setPinnedId(form[vehicleType]?.saveId ?: 0)
-                        }.addDisposable())
+                        }.let { addDisposable(it) })
 
             } ?: it.showNoConnectionDialog()
         }
@@ -192,7 +192,7 @@ class SavedSearchListPresenter @Inject constructor(
                                 { error ->
                                     error.message?.let { message -> view?.showMessageDialog(message) }
                                 }
-                        ).addDisposable()
+                        ).let { addDisposable(it) }
             } ?: it.showNoConnectionDialog()
         }
     }

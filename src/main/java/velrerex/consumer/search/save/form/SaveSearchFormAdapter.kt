@@ -82,6 +82,7 @@ class SaveSearchFormAdapter(private val paramList: List<ParameterItem>): Recycle
                     colorImageView.setBodyColorDrawable(item.color.hex)
                     valueTextView.text = item.color.name
                 }
+                is ShowWithItem -> {}
             }
         }
     }

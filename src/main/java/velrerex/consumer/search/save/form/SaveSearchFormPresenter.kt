@@ -14,6 +14,7 @@ import velrerex.consumer.entity.SaveSearchForm
 import velrerex.consumer.entity.SearchForm
 import velrerex.consumer.entity.TransmissionType
 import velrerex.consumer.preference.AppPref
+import velrerex.consumer.search.save.form.SaveSearchFormFragment.Companion.RESULT_DELETED
 import velrerex.consumer.utility.icar.AppFormatter
 import velrerex.consumer.utility.icar.isBike
 import velrerex.consumer.utility.icar.listen
@@ -304,11 +305,11 @@ class SaveSearchFormPresenter(view: View, private var form: SaveSearchForm, priv
                     ?.let { paramList.add(ColorItem(view.loadString(R.string.create_ad_label_body_color), it)) }
         }
 
-        paramList += ShowWithItem(title = view.loadString(R.string.filter_label_current_show_with),
-                isFreeDown = searchForm.isFreeDown,
-                isAucCert = searchForm.isAuc,
-                isInspection = searchForm.isInspection,
-                isRegCard = searchForm.isRegCard,
+        paramList += ShowWithItem(label = view.loadString(R.string.filter_label_current_show_with),
+                hasFreeDown = searchForm.isFreeDown,
+                hasAuc = searchForm.isAuc,
+                hasInspection = searchForm.isInspection,
+                hasRegCard = searchForm.isRegCard,
                 isHotDeal = searchForm.isHotDeal,
                 isVideo = searchForm.isVideo)
 
