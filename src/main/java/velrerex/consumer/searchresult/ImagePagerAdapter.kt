@@ -39,7 +39,7 @@ class ImagePagerAdapter (
         // the first image is repeated up front as the video page when the listing has a video
         (if(hasVideo) ArrayList<ListingPhotoInfo>().apply { add(0, info.images[0]) } else ArrayList())
                 .apply {
-                    addAll(info.getAllImages(includeVideoThumbnail = false))
+                    addAll(info.getAllImages(withVideoThumb = false))
                 }
     }
     private val placeholderResId = if (info.isBike()) R.drawable.img_details_placeholder_bikes
@@ -79,7 +79,7 @@ class ImagePagerAdapter (
             }
         }
 
-        imageView.findViewById<ImageView>(R.id.imageView).loadImage(photoInfoList[position].imageUrl, requestBuilder = {
+        imageView.findViewById<ImageView>(R.id.imageView).loadImage(photoInfoList[position].imageUrl, glideConfig = {
             placeholder(placeholderResId)
             centerCrop()
             transition(DrawableTransitionOptions.withCrossFade())

@@ -232,7 +232,7 @@ class SearchResultFragment : BaseListingExtraFragment<SearchResultPresenter>(),
         override fun onViewAsToggle() { presenter.onViewAsToggle() }
         override fun onStorylyEvent(label: String, action: String) {
           presenter.onStorylyEvent(label, action)
-          sendEvent("Search Results", action, "Storyly", extraLabel = label)
+          sendEvent("Search Results", action, "Storyly", label = label)
         }
 
         override fun onCheckPriceClick() {
@@ -273,7 +273,7 @@ class SearchResultFragment : BaseListingExtraFragment<SearchResultPresenter>(),
   override fun setSortLabel(label: String) {
     sortLabel.text = label
     menuSortLabel.text = label
-    adapter.setSortLabel(label)
+    adapter.sortLabel = label
   }
 
   override fun setCriteriaCount(count: Int) {

@@ -177,11 +177,11 @@ class SearchResultPresenter @Inject constructor(
                     // Only the first page counts as a new search. Later pages of the same query
                     // are flagged otherwise, while onFilterUpdate sets the flag back to true.
                     if (extraData != 1) {
-                        searchForm.setSearch(false)
+                        searchForm.isSearch = false
                     }
                     searchRepo.getSearchList(
-                        page = extraData,
-                        count = 10,
+                        pageNumber = extraData,
+                        pageSize = 10,
                         searchForm = searchForm
                     )
                 }
@@ -204,8 +204,8 @@ class SearchResultPresenter @Inject constructor(
             // form with the default rate and tenure.
             loanDefault = AppFlavor.getLoanDefault(vehicleType.isBike())
             emiForm = EmiForm(
-                interestRate = loanDefault.defaultRate,
-                tenureYear = loanDefault.defaultYear
+                ratePercent = loanDefault.defaultRate,
+                term = loanDefault.defaultYear
             )
             // Storyly is shown except for seller groups, and check-price is always off on this
             // screen.
@@ -335,7 +335,7 @@ class SearchResultPresenter @Inject constructor(
             sendScreenEvent(
                 "Search Results",
                 metrics = searchMetrics.copy(
-                    listingIds = info.listings
+                    extras = info.listings
                         .asSequence()
                         .take(5)
                         .joinToString { it.id.toString() }
@@ -414,7 +414,7 @@ class SearchResultPresenter @Inject constructor(
     }
 
     fun onFilterUpdate(filterForm: SearchForm) {
-        filterForm.setSearch(true)
+        filterForm.isSearch = true
         searchForm = filterForm
         sendEvent("Edit Search Filters", "Search", searchMetrics)
 
@@ -434,7 +434,7 @@ class SearchResultPresenter @Inject constructor(
     fun onFilterMakeUpdate(make: String) {
         // The make is set on the current form, and the cleaned copy then replaces it through the
         // setter, which also updates listingGroup.
-        searchForm.setMake(make)
+        searchForm.make = make
         searchForm = searchForm.clean()
         resetResults()
     }
@@ -458,7 +458,7 @@ class SearchResultPresenter @Inject constructor(
                         // starts with the current result count, which is set on the first page.
                         view.openSaveForm(savedInfo?.asSaveSearchForm()?: SaveSearchForm(
                             searchForm = searchForm,
-                            resultCount = listingCount
+                            listingCount = listingCount
                         ))
                     } else {
                         view.showEmptySaveSearchFormError()

@@ -11,7 +11,7 @@ import com.chahinem.pageindicator.PageIndicator
 import com.flurry.android.FlurryAgent
 
 import velrerex.consumer.R
-import velrerex.consumer.analytics.getAnalytics
+import velrerex.consumer.analytics.analytics
 import velrerex.consumer.analytics.toListingIdMetrics
 import velrerex.consumer.searchresult.ImagePagerAdapter
 import velrerex.consumer.translateValue
@@ -19,7 +19,7 @@ import velrerex.consumer.utility.common.loadImage
 import velrerex.consumer.utility.icar.AppFormatter
 import velrerex.consumer.data.search.info.ListingInfo
 import velrerex.consumer.widget.CenteredIconButton
-import velrerex.utilities.getContext
+import velrerex.utilities.context
 
 /**
  * Listing row with a swipeable image pager, mileage, transmission and state line, and, for boss
@@ -89,9 +89,9 @@ class FullListingViewHolder(view: View,
                 translateValue(info.transmission) +  "  •  " + info.state
         // A new adapter per bind keeps pages in step with this listing; any page tap opens the
         // listing, whatever its position.
-        imagesPager.adapter = ImagePagerAdapter(info, false) {
+        imagesPager.adapter = ImagePagerAdapter(info, false, {
             resultCallback.onListingClick(info)
-        }
+        })
         // Reattached after the adapter changes so the dots match the new page count.
         pageIndicator.attachTo(imagesPager)
 
@@ -105,7 +105,7 @@ class FullListingViewHolder(view: View,
                 val imageUrl = listOf[index].imageUrl
                 // Blank URLs are skipped, leaving the previous image in that thumbnail.
                 if (imageUrl.isNotBlank()) {
-                    imageView.loadImage(imageUrl, requestBuilder = {
+                    imageView.loadImage(imageUrl, glideConfig = {
                         placeholder(R.drawable.img_details_placeholder_cars)
                         centerCrop()
                     })

@@ -172,7 +172,7 @@ abstract class ListingViewHolder(
         }
         priceTextView.text = appFormatter.formatPrice(info.price.toString())
         titleTextView.text = info.buildListingTitle()
-        countTextView.text = info.getAllImages(includeVideo = false).size.toString()
+        countTextView.text = info.getAllImages(withVideoThumb = false).size.toString()
 
         setUpCompare(row.inCompare)
         if (info.isBike()) {
