@@ -78,10 +78,10 @@ class CompareFragment : BaseListingExtraFragment<ComparePresenter>(), ComparePre
             R.id.action_hide_similar -> {
                 // Both items report to one presenter handler, and the flag says which one was
                 // tapped.
-                presenter.onHideSimilarClick(isHide = true);true
+                presenter.onHideSimilarClick(hide = true);true
             }
             R.id.action_show_similar -> {
-                presenter.onHideSimilarClick(isHide = false);true
+                presenter.onHideSimilarClick(hide = false);true
             }
             else -> super.onOptionsItemSelected(item)
         }
@@ -128,7 +128,7 @@ class CompareFragment : BaseListingExtraFragment<ComparePresenter>(), ComparePre
     }
 
     override fun changeTabPosition(position: Int) {
-        compareAdapter.setTabPosition(position)
+        compareAdapter.tabPosition = position
     }
 
 
@@ -186,7 +186,7 @@ class CompareFragment : BaseListingExtraFragment<ComparePresenter>(), ComparePre
         }
 
         headerAdapter.updateData(data.header.itemList)
-        compareAdapter.setData(data)
+        compareAdapter.data = data
     }
 
     override fun showHideSimilarMenu(show: Boolean) {

@@ -72,25 +72,25 @@ class ComparePresenter constructor(
             .map {
                 HItem.Info(
                     info = it,
-                    addedToFavorite = it.isSaved()
+                    saved = it.isSaved
                 )
             }
-            .toMutableList()
+            .toMutableList<HItem>()
         repeat(blankSize) { headerList.add(HItem.Blank()) }
         headerList.add(
             info.recommendedListing
-                ?.let { HItem.Info(info = it, addedToFavorite = it.isSaved(), recommended = true) }
-                ?: HItem.Blank(isRecommended = true)
+                ?.let { HItem.Info(info = it, saved = it.isSaved, recommended = true) }
+                ?: HItem.Blank(recommended = true)
         )
         val header = Header(headerList)
 
         val listingDescList = info.listingList
             .map { HItem.Info(info = it) }
-            .toMutableList()
+            .toMutableList<HItem>()
         repeat(blankSize) { listingDescList.add(HItem.Blank()) }
         listingDescList.add(
             info.recommendedListing?.let { HItem.Info(info = it, recommended = true) }
-                ?: HItem.Blank(isRecommended = true)
+                ?: HItem.Blank(recommended = true)
         )
         val desc = Desc(listingDescList)
 
@@ -185,9 +185,9 @@ class ComparePresenter constructor(
         return CompareData(
             vehicleType = vehicleType,
             header = header, desc = desc,
-            overview = listWithModel,
-            spec = specList,
-            equipment = equipmentList
+            overviewList = listWithModel,
+            specsList = specList,
+            equipmentList = equipmentList
         )
     }
 
@@ -202,7 +202,7 @@ class ComparePresenter constructor(
         blankSize: Int,
         presenter: ComparePresenter,
         title: Int,
-        propString: (ListingInfo) -> String?
+        propString: (ListingInfo) -> String
     ): MutableList<Prop> {
         val propTitle = view.loadString(title)
         val propList = listingList

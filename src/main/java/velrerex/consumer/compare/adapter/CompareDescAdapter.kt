@@ -147,3 +147,9 @@ class CompareDescAdapter(
         notifyDataSetChanged()
     }
 }
+
+private const val TYPE_ITEM = 34
+/**
+ * Kept one above TYPE_ITEM so the two view types stay distinct.
+ */
+private const val TYPE_BLANK = TYPE_ITEM + 1
