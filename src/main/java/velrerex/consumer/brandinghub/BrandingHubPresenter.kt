@@ -33,13 +33,13 @@ class BrandingHubPresenter(view: View,
                     setupContent(info, vehicleType)
                     setCompanyName(info.name)
                     showBranding(info.isMicrosite)
-                    setCompanyId(info.registrationNo)
+                    setCompanyId(info.registrationNo.orEmpty())
                     setProfileType(info.profileType, info.isTrusted)
                     // The cover and avatar images are loaded only for microsite profiles, matching
                     // the branding that showBranding reveals.
                     if (info.isMicrosite) {
-                        setCoverImage(info.coverPicUrl)
-                        setImageAvatar(info.profilePicUrl, info.name)
+                        setCoverImage(info.coverPicUrl.orEmpty())
+                        setImageAvatar(info.profilePicUrl.orEmpty(), info.name)
                     }
                 }
             })

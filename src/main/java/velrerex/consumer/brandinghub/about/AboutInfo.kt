@@ -13,12 +13,12 @@ import velrerex.utilities.parcelableCreator
 fun HubInfo.toAboutInfo() =
     AboutInfo(
         listOf(
-            AboutItem(R.drawable.ico_brandinghub_desc, description),
+            AboutItem(R.drawable.ico_brandinghub_desc, description.orEmpty()),
             AboutItem(R.drawable.ico_brandinghub_fax, fax),
-            AboutItem(R.drawable.ico_brandinghub_web, website)
+            AboutItem(R.drawable.ico_brandinghub_web, website.orEmpty())
         ).filter { it.text.isNotBlank() },
-        shopPicUrl,
-        logoUrl
+        shopPicUrl.orEmpty(),
+        logoUrl.orEmpty()
     )
 
 class AboutInfo(

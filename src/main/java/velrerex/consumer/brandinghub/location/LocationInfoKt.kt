@@ -8,4 +8,4 @@ import velrerex.consumer.data.search.info.HubInfo
  * Kotlin utilities class to setup LocationInfo
  */
 
-fun HubInfo.toLocationInfo() = LocationInfo(mapPicUrl, address, latitude, longitude)
+fun HubInfo.toLocationInfo() = LocationInfo(mapPicUrl.orEmpty(), address, latitude, longitude)
