@@ -170,7 +170,7 @@ class DetailsFragment : BaseListingExtraFragment<DetailsPresenter>(),
             addCloseForSingleStory = false,
             storylyEventCallback = object : StorylyEventCallback {
                 override fun onStorylyEvent(label: String, action: String) {
-                    sendEvent("Car Details", action, "Storyly", value = label)
+                    sendEvent("Car Details", action, "Storyly", label = label)
                 }
             }
         )
@@ -417,16 +417,16 @@ class DetailsFragment : BaseListingExtraFragment<DetailsPresenter>(),
     override fun setGalleryImages(info: ListingInfo) {
         // The count shows only photos, but the pager adapter may include a thumbnail and video
         // pages as well.
-        countTextView.text = info.getAllImages(includeVideo = false).size.toString()
+        countTextView.text = info.getAllImages(withVideoThumb = false).size.toString()
 
         // Keeps five pages on each side of the current one in memory, so images near the current
         // one are already loaded when swiped to.
         imagesViewPager.offscreenPageLimit = 5
         imagesViewPager.adapter = ImagePagerAdapter(
-            listingInfo = info,
-            includeThumbnail = true,
-            onPhotoClickListener = { position -> presenter.onPhotoClick(position = position) },
-            onPlaceClickListener = { presenter.onVideoClick() }
+            info = info,
+            useVideoThumb = true,
+            imageClick = { position -> presenter.onPhotoClick(pos = position) },
+            playVideoClick = { presenter.onVideoClick() }
         )
         // Each call adds another listener, so calling setGalleryImages again makes onImageSwipe
         // fire more than once for a single swipe.
@@ -613,13 +613,13 @@ class DetailsFragment : BaseListingExtraFragment<DetailsPresenter>(),
     override fun setupMoreBySeller(group: ListingGroup.Seller) {
         moreSellerLabel.setText(R.string.details_label_more_from_seller)
         moreSellerAdapter = HomeListingAdapter(
-            data = group,
+            group = group,
             callback = object : HomeListingAdapter.Callback {
                 override fun onListingClick(info: ListingInfo) {
                     presenter.onMoreBySellerListingClick(info)
                 }
             },
-            isTop = false,
+            enableMore = false,
             appFormatter = appFormatter
         )
         moreSellerRecyclerView.also { rv ->
@@ -636,13 +636,13 @@ class DetailsFragment : BaseListingExtraFragment<DetailsPresenter>(),
     override fun setupSimilarCars(label: String, group: ListingGroup.Similar) {
         similarLabel.text = label
         similarAdapter = HomeListingAdapter(
-            data = group,
+            group = group,
             callback = object : HomeListingAdapter.Callback {
                 override fun onListingClick(info: ListingInfo) {
                     presenter.onSimilarListingClick(info)
                 }
             },
-            isTop = false,
+            enableMore = false,
             appFormatter = appFormatter
         )
         similarRecyclerView.also { rv ->
@@ -683,7 +683,7 @@ class DetailsFragment : BaseListingExtraFragment<DetailsPresenter>(),
     }
 
     override fun setReviewStats(info: ReviewStatsInfo?) {
-        reviewStatsView.info = info
+        reviewStatsView.setInfo(info)
         if (info != null) {
             reviewCountTextView.text = resources.getQuantityString(
                 R.plurals.details_reviews,

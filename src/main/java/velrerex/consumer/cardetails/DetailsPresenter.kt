@@ -418,7 +418,7 @@ class DetailsPresenter(
                         v.setUpdateDate(dateFormat.format(it.modificationDate.toUtcDate()))
 
                         v.setDealerData(accountInfo)
-                        v.setupDealerImage(it.profilePicUrl, accountInfo.fullName)
+                        v.setupDealerImage(it.profilePicUrl.orEmpty(), accountInfo.fullName)
 
                         v.setYear(AppFlavor.getUseYear(it).toString())
                         v.setTransmission(it.transmission.translateValue())

@@ -91,8 +91,8 @@ class ReviewListFragment : BaseFragment<ReviewListPresenter>(), ReviewListPresen
      */
     override fun setupView(statsInfo: ReviewStatsInfo) {
         adapter = UserReviewAdapter(
-                showDetails = false,
-                info = statsInfo,
+                useCard = false,
+                statsInfo = statsInfo,
                 callback = object : UserReviewAdapter.Callback {
                     override fun onSubmitReviewClick() {
                         presenter.onSubmitReviewClick()
