@@ -78,7 +78,7 @@ open class HomePresenter(
     }
   }
 
-  private fun onPinSaveSearchUpdate(map: Map<VehicleType, SaveSearchForm>) {
+  private fun onPinSaveSearchUpdate(map: Map<VehicleType, SaveSearchForm?>) {
     val form = map[vehicleMode]
     if (form == null) {
       // Without a saved form for the current mode, the row is cleared only if it was showing a
@@ -340,22 +340,22 @@ open class HomePresenter(
         openSearchResults(listingGroup)
 
         val rowName = HomeFlavor.rowTrackLabel(listingGroup.type)
-        trackAction("home_listing_see_all_click", "cad:home_scr", label = rowName)
+        trackAction("home_listing_see_all_click", "cad:home_scr", sl = rowName)
         sendEvent(
-          moduleName = "Home", eventMode = HomeFlavor.rowEventAction(listingGroup.type),
-          eventAction = "Tap"
+          screen = "Home", action = HomeFlavor.rowEventAction(listingGroup.type),
+          category = "Tap"
         )
       } else showNoConnectionDialog()
     }
   }
 
   open fun onMoreNewsClick() {
-    view?.trackAction("home_news_see_all_click", "cad:home_scr", label = "news")
+    view?.trackAction("home_news_see_all_click", "cad:home_scr", sl = "news")
     view?.openNewsList()
   }
 
   fun onSearchClick() {
-    view?.sendEvent("Home", eventMode = "Submit Home Search", eventAction = "Search")
+    view?.sendEvent("Home", action = "Submit Home Search", category = "Search")
     view?.openSearch(vehicleMode)
   }
 
@@ -420,13 +420,13 @@ open class HomePresenter(
   }
 
   fun onNewCarClick(info: HomeNewCarItem) {
-    view?.trackAction("home_listing_item_click", "cad:home_scr", label = "new_car")
+    view?.trackAction("home_listing_item_click", "cad:home_scr", sl = "new_car")
     view?.launchBrowser(info.pageUrl)
   }
 
   open fun onMoreNewCarClick() {
-    view?.trackAction("home_listing_see_all_click", "cad:home_scr", label = "new_car")
-    view?.launchBrowser(newCarRepo.getNewCarSearchUrl())
+    view?.trackAction("home_listing_see_all_click", "cad:home_scr", sl = "new_car")
+    view?.launchBrowser(newCarRepo.newCarSearchUrl)
   }
 
   fun onStorylyEvent(label: String, action: String) {
@@ -458,7 +458,7 @@ open class HomePresenter(
 
     fun setNewsList(newsList: List<HomeNewsItem>)
 
-    fun setLocationList(locationList: MutableList<PopularStateInfo>)
+    fun setLocationList(locationList: List<PopularStateInfo>)
 
     fun updateGroupItems(groupType: Int)
 

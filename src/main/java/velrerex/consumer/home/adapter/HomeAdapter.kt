@@ -525,7 +525,7 @@ open class HomeAdapter(
     /**
      * Passing pinnedRow lets the list hold the same instance that showPinned re-inserts later.
      */
-    protected val rows: MutableList<Row> = HomeFlavor.buildHomeRows(isBikes, dataList, showEmptyPin, pinned, pinnedRow)
+    protected val rows: MutableList<Row> = HomeFlavor.buildHomeRows(isBikes, dataList, showEmptyPin, pinned, pinnedRow).toMutableList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {

@@ -31,7 +31,7 @@ abstract class ListingGroup(
         protected set
 
     class SearchData(form: SearchForm)
-        : ListingGroup(TYPE_SEARCH, R.string.search_label_search_results, searchForm = form.apply { search = true })
+        : ListingGroup(TYPE_SEARCH, R.string.search_label_search_results, searchForm = form.apply { isSearch = true })
 
     class HotDeals(form: SearchForm = SearchForm())
         : ListingGroup(TYPE_HOT_DEALS, R.string.home_label_hot_deals, searchForm = form.apply { vehicleType = VehicleType.CAR; isHotDeal = true })
