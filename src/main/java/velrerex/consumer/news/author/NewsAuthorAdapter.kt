@@ -23,7 +23,7 @@ class NewsAuthorAdapter(
     private val callback: NewsAdapter.Callback
 ) : BaseNewsAdapter() {
 
-    private val rowDataList = arrayListOf<NewsRow>()
+    override val rowDataList = arrayListOf<NewsRow>()
 
     /**
      * Row order is fixed: author header at index 0, section title at 1, then one row per article.
@@ -36,10 +36,6 @@ class NewsAuthorAdapter(
         // Every item is cast to NewsArticleItemInfo, so any other NewsItemInfo subtype in the list
         // throws ClassCastException here.
         rowDataList.addAll(newsList.map { NewsRow.Article(it as NewsArticleItemInfo) })
-    }
-
-    override fun getRowDataList(): MutableList<out NewsRow> {
-        return rowDataList
     }
 
     override fun onCreateViewHolder(viewType: Int, parent: ViewGroup): RecyclerView.ViewHolder {

@@ -242,6 +242,21 @@ class NewsDetailsFragment : BaseFragment<NewsDetailsPresenter>(), NewsDetailsPre
         webView.reload()
     }
 
+    override fun showFontBar(show: Boolean) {
+        // The overlay below the bar takes the taps outside it, which close the bar again; both
+        // fade in or out over ANIM_TIME and are gone once hidden.
+        listOf(fontBar, overlay).forEach { v ->
+            v.animate().cancel()
+            if (show) {
+                v.visibility = View.VISIBLE
+                v.alpha = 0f
+                v.animate().alpha(1f).setDuration(ANIM_TIME).start()
+            } else {
+                v.animate().alpha(0f).setDuration(ANIM_TIME).withEndAction { v.visibility = View.GONE }.start()
+            }
+        }
+    }
+
     override fun scrollToTop() {
         autoScrollToTop = true
         scrollView.fullScroll(View.FOCUS_UP)

@@ -157,6 +157,7 @@ class NewsListFragment : BaseFragment<NewsListPresenter>(), NewsListPresenter.Vi
                 is NewsArticleItemInfo -> NewsDetailsActivity.startArticle(it, newsInfo.nid)
                 is NewsVideoItemInfo -> NewsDetailsActivity.startVideo(it, newsInfo.nid)
                 is NewsPhotoItemInfo -> NewsDetailsActivity.startPhoto(it, newsInfo.nid)
+                else -> {}
             }
         }
     }

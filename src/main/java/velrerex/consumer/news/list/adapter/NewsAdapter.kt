@@ -17,7 +17,7 @@ import velrerex.consumer.news.list.adapter.holder.VideoViewHolder
  * News list adapter whose layout is chosen by viewType: 2 gives big rows, any other value small
  * rows.
  */
-internal open class NewsAdapter(
+open class NewsAdapter(
         private var viewType: Int,
         newsList: List<NewsItemInfo>,
         private val callback: Callback,
