@@ -110,9 +110,9 @@ class CalculatorPresenter(
 
     fun onLoanClick() {
         view?.sendEvent(
-            category = "Calculator",
+            screen = "Calculator",
             action = "Finance",
-            label = "Tap"
+            category = "Tap"
         )
         view?.launchBrowser(emiForm.buildFinanceUrl())
     }

@@ -43,7 +43,7 @@ class ContactInfo(
         ArrayList<ContactItem>().also {
             // Each element is rebuilt through its own subtype's CREATOR, loaded with ContactItem's
             // class loader.
-            p.readList(it, ContactItem::class.java.classLoader)
+            p.readList(it as List<*>, ContactItem::class.java.classLoader)
         },
         p.readString()!!
     )

@@ -37,9 +37,9 @@ interface ListingGroupFlavor {
         },
         form,
         R.string.home_label_auc_cert,
-        iconRes = R.drawable.ico_home_auc,
-        activeIconRes = R.drawable.ico_home_auc_act,
-        labelRes = R.string.home_label_auc_cert,
-        descRes = R.string.home_msg_auc_desc
+        logoResId = R.drawable.ico_home_auc,
+        actionLogoResId = R.drawable.ico_home_auc_act,
+        actionTitleResId = R.string.home_label_auc_cert,
+        actionSubtitleResId = R.string.home_msg_auc_desc
     )
 }

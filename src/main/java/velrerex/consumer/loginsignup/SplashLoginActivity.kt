@@ -161,16 +161,16 @@ class SplashLoginActivity : BaseActivity(),
 
     override fun onLoginSuccess(via: LoginVia, loginData: SocialLoginData) {
         when (via) {
-            LoginVia.GOOGLE -> myPresenter.onGoogleLoginUpdate(loginData = loginData)
-            LoginVia.FB -> myPresenter.onFacebookLoginUpdate(loginData = loginData)
+            LoginVia.GOOGLE -> myPresenter.onGoogleLoginUpdate(data = loginData)
+            LoginVia.FB -> myPresenter.onFacebookLoginUpdate(data = loginData)
             else -> { }
         }
     }
 
     override fun onLoginFailed(via: LoginVia, emailDenied: Boolean, e: Throwable?) {
         when (via) {
-            LoginVia.GOOGLE -> myPresenter.onGoogleLoginUpdate(e = e)
-            LoginVia.FB -> myPresenter.onFacebookLoginUpdate(emailDenied = emailDenied, e = e)
+            LoginVia.GOOGLE -> myPresenter.onGoogleLoginUpdate(error = e)
+            LoginVia.FB -> myPresenter.onFacebookLoginUpdate(emailDenied = emailDenied, error = e)
             else -> { }
         }
     }

@@ -158,6 +158,7 @@ class SplashLoginPresenter(
             when (data.loginType) {
                 LoginVia.FB -> sendSocialLoginEvent(data, this, "Facebook")
                 LoginVia.GOOGLE -> sendSocialLoginEvent(data, this, "Google+")
+                else -> { }
             }
 
             // The view is notified of the login before navigating, whichever destination is chosen

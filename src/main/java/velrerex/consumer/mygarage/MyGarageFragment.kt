@@ -177,8 +177,8 @@ class MyGarageFragment :
             .newInstance(
                 getString(R.string.garage_msg_remove_car_popup_msg),
                 getString(R.string.garage_label_remove_car_popup_title),
-                positiveText = getString(R.string.garage_label_remove_car_popup_option_remove),
-                negativeText = getString(R.string.garage_label_remove_car_popup_option_cancel)
+                positiveButtonText = getString(R.string.garage_label_remove_car_popup_option_remove),
+                negativeButtonText = getString(R.string.garage_label_remove_car_popup_option_cancel)
             )
             .show(childFragmentManager, "dialog")
     }

@@ -317,7 +317,7 @@ class ProfileFragment : BaseFragment<ProfilePresenter>(), ProfilePresenter.View,
     }
 
     override fun showDealerDialog() {
-        context?.let { showDealerDialog(it) }
+        context?.let { it.showDealerDialog() }
     }
 
     override fun deleteAccount(firstName: String) {

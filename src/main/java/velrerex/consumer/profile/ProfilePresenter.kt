@@ -161,7 +161,7 @@ class ProfilePresenter(
                 // With no stored login info the account id becomes an empty string, and the delete
                 // request is still sent.
                 val accountId = appPref.loginInfo?.accountId.orEmpty()
-                val d = repo.deleteUserAccount(accountId = accountId)
+                val d = repo.deleteUserAccount(sellerId = accountId)
                     .listen()
                     .doAfterTerminate {
                         view?.showLoading(false)

@@ -129,7 +129,7 @@ class MyFcmListenerService : FirebaseMessagingService() {
      * Stack order is main screen, then the target screen, then the click tracker on top. The
      * tracker finishes itself, which leaves the target screen visible.
      */
-    private fun buildPendingStack(data: Map<String, String>, intent: Intent?, addMainIntent: Boolean): PendingIntent {
+    private fun buildPendingStack(data: Map<String, String>, intent: Intent?, addMainIntent: Boolean): PendingIntent? {
         val builder = TaskStackBuilder.create(this)
 
         if (addMainIntent) {

@@ -11,13 +11,13 @@ class NotificationConsentPresenter(view: View, private val appPref: AppPref) : B
     override fun init() { }
 
     fun onOkClick() {
-        appPref.setInboxEnabled(true)
+        appPref.isInboxEnabled = true
         view?.fcmTopicSubscription(true)
         view?.exit()
     }
 
     fun onBlockClick() {
-        appPref.setInboxEnabled(false)
+        appPref.isInboxEnabled = false
         view?.fcmTopicSubscription(false)
         view?.exit()
     }

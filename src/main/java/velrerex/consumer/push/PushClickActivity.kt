@@ -29,7 +29,7 @@ class PushClickActivity : BaseActivity() {
         disposable = trackRepo.trackPushClick(campaignId, pushId)
             .listen()
             .doAfterTerminate {
-                sendEvent("Push Notification", "Clickthrough", "Push Notification", screenName = "Notification")
+                sendEvent("Push Notification", "Clickthrough", "Push Notification", label = "Notification")
                 finish()
             }
             .subscribe()

@@ -188,7 +188,7 @@ class ProfileEditPresenter @Inject constructor(
     private fun processOtherPhone(): Boolean {
         // The country is required here, but 502 (empty) has no message, so an empty other phone
         // passes while a filled one without a country fails with 504.
-        otherPhoneError = validator.validatePhone(otherPhone, isCountryRequired = true)
+        otherPhoneError = validator.validatePhone(otherPhone, checkCountryCode = true, optional = true)
         val errRes: Int = when (otherPhoneError) {
             503 -> R.string.login_signup_msg_invalid_phone
             504 -> R.string.login_signup_msg_empty_phone_country
