@@ -3,7 +3,7 @@ package velrerex.consumer.home
 /**
  * Adds no behaviour of its own; everything comes from HomeFragment bound to MyHomePresenter.
  */
-internal class MyHomeFragment : HomeFragment<MyHomePresenter>(), MyHomePresenter.View {
+class MyHomeFragment : HomeFragment<MyHomePresenter>(), MyHomePresenter.View {
 
     companion object {
         fun newInstance(): MyHomeFragment {

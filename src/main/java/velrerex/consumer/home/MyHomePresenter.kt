@@ -13,7 +13,7 @@ import javax.inject.Inject
  * Passes every dependency to HomePresenter unchanged and in the same order; the base class does
  * all the work.
  */
-internal class MyHomePresenter @Inject constructor(
+class MyHomePresenter @Inject constructor(
     view: View,
     appPref: AppPref,
     appFormatter: AppFormatter,
@@ -34,5 +34,5 @@ internal class MyHomePresenter @Inject constructor(
     /**
      * An empty subtype so injection can bind this presenter's view without extra members.
      */
-    internal interface View : HomePresenter.View
+    interface View : HomePresenter.View
 }

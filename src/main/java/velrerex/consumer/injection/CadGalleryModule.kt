@@ -1,6 +1,6 @@
 package velrerex.consumer.injection
 
-import android.net.Uri
+import velrerex.consumer.privateseller.createad.entity.DraftImage
 import dagger.Module
 import dagger.Provides
 import velrerex.consumer.privateseller.createad.image.gallery.CadGalleryFragment
@@ -26,7 +26,7 @@ object CadGalleryModule {
         val doProfile = fm.getArg().getBoolean("do_profile", false)
         val hasNext = fm.getArg().getBoolean("has_next", false)
         // Missing preselections become an empty list, so the gallery opens with nothing selected.
-        val preselected = fm.getArg().getParcelableArrayList<Uri>(
+        val preselected = fm.getArg().getParcelableArrayList<DraftImage>(
                 "preselected"
         ) ?: emptyList()
         // A missing count reads as 0.

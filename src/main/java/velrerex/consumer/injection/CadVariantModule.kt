@@ -2,7 +2,7 @@ package velrerex.consumer.injection
 
 import dagger.Module
 import dagger.Provides
-import velrerex.consumer.privateseller.createad.entity.Vehicle
+import velrerex.consumer.data.privateseller.info.VehicleInfo
 import velrerex.consumer.privateseller.createad.selection.variant.CadVariantFragment
 import velrerex.consumer.privateseller.createad.selection.variant.CadVariantPresenter
 import velrerex.consumer.utility.common.getArg
@@ -21,7 +21,7 @@ object CadVariantModule {
             fm: CadVariantFragment
     ): CadVariantPresenter {
         // The vehicle list under "vlist" is required; an empty list still passes.
-        val vList = fm.getArg().getParcelableArrayList<Vehicle>(
+        val vList = fm.getArg().getParcelableArrayList<VehicleInfo>(
                 "vlist"
         ) ?: throw IllegalArgumentException("Vehicle list is required")
 
