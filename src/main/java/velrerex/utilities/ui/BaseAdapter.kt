@@ -30,6 +30,7 @@ abstract class BaseAdapter<T : RecyclerView.ViewHolder> : RecyclerView.Adapter<T
     /**
      * Form of [flt] taking the parent as its first argument, as some adapters call it.
      */
+    @JvmName("fltInParent")
     protected fun flt(parent: ViewGroup, layoutId: Int): View = parent.flt(layoutId)
 
 }

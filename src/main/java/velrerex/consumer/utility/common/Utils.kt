@@ -76,6 +76,7 @@ val Fragment.arg: Bundle
 /**
  * Function form of [arg], for the callers that use it so.
  */
+@JvmName("argOf")
 fun Fragment.getArg(): Bundle = arg
 
 val Fragment.statusBarHeight: Int
