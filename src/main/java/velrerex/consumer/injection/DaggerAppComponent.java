@@ -380,10 +380,14 @@ import okhttp3.OkHttpClient;
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DaggerAppComponent implements AppComponent {
+  // Every provider field here stays null until initialize runs. Reading one earlier gives a
+  // NullPointerException rather than a factory.
+
+  // These provider fields are not final and are not set in their declarations. Each one must
+  // hold a provider before any subcomponent calls inject, or the get call throws a
+  // NullPointerException.
+
   /*
-   * Every provider field here stays null until initialize runs. Reading one earlier gives a
-   * NullPointerException rather than a factory.
-   *
    * These providers are shared by every subcomponent below. Each inject call reads them through
    * get(), so they must be assigned before any activity is injected.
    *
@@ -398,10 +402,6 @@ public final class DaggerAppComponent implements AppComponent {
    *
    * Each get() call may hand back a new or a shared instance, depending on how the provider was
    * bound. This class never caches the result itself.
-   *
-   * These provider fields are not final and are not set in their declarations. Each one must
-   * hold a provider before any subcomponent calls inject, or the get call throws a
-   * NullPointerException.
    *
    * Each field is a javax.inject Provider, so every get() call asks for the dependency anew.
    * Whether it returns a shared instance or a fresh one depends on the binding's scope, which
