@@ -3,7 +3,6 @@ package velrerex.consumer.contact.pdpa
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
-import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,9 +10,6 @@ import android.widget.Button
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import velrerex.consumer.R
-import velrerex.consumer.terms.TermsActivity
-import velrerex.consumer.terms.TermsItem
-import velrerex.utilities.buildSpannedText
 
 /**
  * Consent sheet shown before the chatbot chat is opened; the choice is reported through
@@ -42,14 +38,7 @@ class ChatbotPdpaSheetFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The bold part of the message links to the personal data protection notice.
-        view.findViewById<TextView>(R.id.msgTextView).apply {
-            text = context.buildSpannedText(
-                getString(R.string.chatbot_pdpa_msg_consent),
-                R.style.Md14Primary
-            ) { openPdpaNotice() }
-            movementMethod = LinkMovementMethod.getInstance()
-        }
+        view.findViewById<TextView>(R.id.msgTextView).setText(R.string.chatbot_pdpa_msg_consent)
         // Dismisses before notifying, so the listener sees the sheet already closing.
         view.findViewById<Button>(R.id.chatButton).setOnClickListener {
             dismiss()
@@ -67,20 +56,6 @@ class ChatbotPdpaSheetFragment : BottomSheetDialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         callbacks?.onPdpaDismiss()
-    }
-
-    private fun openPdpaNotice() {
-        context?.let {
-            // The notice is the "pdpa" entry of the index-aligned terms arrays.
-            val keys = resources.getStringArray(R.array.terms_keys)
-            val index = keys.indexOf("pdpa")
-            val termsItem = TermsItem(
-                keys[index],
-                resources.getStringArray(R.array.terms_names)[index],
-                resources.getStringArray(R.array.terms_paths)[index]
-            )
-            TermsActivity.start(it, termsItem)
-        }
     }
 
     override fun onAttach(context: Context) {
