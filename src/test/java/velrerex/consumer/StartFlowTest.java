@@ -1,0 +1,167 @@
+package velrerex.consumer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.backend.Backend;
+
+/**
+ * The start command and its test: runs the program from the manifest's launcher with the backend
+ * stand-in in-process, as a first-time user who picks a language, pages through the tutorial and
+ * skips sign-in (a guest login against the stand-in), and prints each screen it reaches.
+ * Run alone: {@code mvn -B -q test -Dtest=StartFlowTest -Dsurefire.failIfNoSpecifiedTests=false}.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+
+    /** Longest wait for the next screen (the splash alone waits 3 s on a real-time scheduler). */
+    private static final long TIMEOUT_MS = 20_000;
+
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = Backend.start();
+        // Before the application is created, which builds the component from Configurations().
+        System.setProperty("api.base.url", backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void launcherToMainTabs() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        assertNotNull("no MAIN/LAUNCHER activity", launch);
+        System.out.println("backend stand-in: " + backend.baseUrl());
+
+        // Splash: after 3 s the first-run language choice.
+        Activity splash = open(launch);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        AlertDialog languages = waitFor("the language choice", () ->
+                ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                        ? (AlertDialog) ShadowDialog.getLatestDialog() : null);
+        printDialog(languages);
+        languages.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // Onboarding: the tutorial pages, then start.
+        Activity onboarding = open(nextStarted(splash));
+        ViewPager pager = onboarding.findViewById(R.id.pager);
+        for (int page = 0; page < pager.getAdapter().getCount(); page++) {
+            pager.setCurrentItem(page, false);
+            ShadowLooper.idleMainLooper();
+            System.out.println("  page " + (page + 1) + ": " + texts(pager.getChildAt(page)));
+        }
+        onboarding.findViewById(R.id.startButton).performClick();
+
+        // Login landing: skip sign-in (guest login against the stand-in).
+        Activity login = open(nextStarted(onboarding));
+        login.findViewById(R.id.skipTextView).performClick();
+
+        // Main: four tabs.
+        Activity main = open(nextStarted(login));
+        Menu tabs = ((BottomNavigationView) main.findViewById(R.id.bottomNav)).getMenu();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.size(); i++) titles.add(String.valueOf(tabs.getItem(i).getTitle()));
+        System.out.println("  tabs: " + titles);
+        assertEquals("velrerex.consumer.main.MainActivity", main.getClass().getName());
+        assertEquals(4, tabs.size());
+        assertEquals(List.of(
+                context.getString(R.string.main_label_nav_search), context.getString(R.string.main_label_nav_news),
+                context.getString(R.string.main_label_nav_inbox), context.getString(R.string.main_label_nav_profile)
+        ), titles);
+    }
+
+    /** Creates, starts and resumes the activity the intent names, and prints it. */
+    private static Activity open(Intent intent) {
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        System.out.println(type.getSimpleName() + ": " + texts(activity.getWindow().getDecorView()));
+        return activity;
+    }
+
+    /** The next activity the given one starts, waiting for it (network calls run on io threads). */
+    private static Intent nextStarted(Activity from) {
+        return waitFor(from.getClass().getSimpleName() + " to open the next screen",
+                () -> shadowOf(from).getNextStartedActivity());
+    }
+
+    private static <T> T waitFor(String what, Supplier<T> probe) {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            T value = probe.get();
+            if (value != null) return value;
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void printDialog(Dialog dialog) {
+        System.out.println("  dialog: " + texts(dialog.getWindow().getDecorView()));
+    }
+
+    /** The texts the user sees in a view tree. */
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) out.add(text.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+}
