@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.Backend;
+import velrerex.consumer.preference.AppPref;
 
 /**
  * The start command and its test: runs the program from the manifest's launcher with the backend
@@ -69,6 +70,9 @@ public class StartFlowTest {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("no MAIN/LAUNCHER activity", launch);
         System.out.println("backend stand-in: " + backend.baseUrl());
+        // The host has no Google Play services, which hand a device its FCM token (MainPresenter
+        // registers it through ProfileRepository.registerPush): the token stands stored instead.
+        new AppPref(context).setPushToken("start-flow-fcm-token");
 
         // Splash: after 3 s the first-run language choice.
         Activity splash = open(launch);
