@@ -8,20 +8,25 @@ import velrerex.consumer.data.network.api.NewCarCredential
  *
  * All seven base URLs are derived from one base URL, each backend under its own path segment,
  * since several backends serve the same relative paths (e.g. "{lang}/authentication/login").
- * The base URL defaults to the "api.base.url" system property, read once, and to a local server
+ * The base URL defaults to the "api.base.url" system property, read each time a Configurations is made, and to a local server
  * when that is unset, so tests and a start command can point the app at their own server.
  */
 class Configurations(
         baseUrl: String = BASE_URL,
         val tokenSeed: String = "",
-        val newCarCred: NewCarCredential = NewCarCredential()
+        val newCarCred: NewCarCredential = NewCarCredential(
+                System.getProperty(PROPERTY_NEW_CAR_USER).orEmpty(),
+                System.getProperty(PROPERTY_NEW_CAR_PASSWORD).orEmpty())
 ) {
 
     companion object {
         const val PROPERTY_BASE_URL = "api.base.url"
+        // The reviews service's client, which the sources do not hold (empty when unset).
+        const val PROPERTY_NEW_CAR_USER = "api.newcar.user"
+        const val PROPERTY_NEW_CAR_PASSWORD = "api.newcar.password"
         const val DEFAULT_BASE_URL = "http://localhost:8080/"
 
-        val BASE_URL: String = System.getProperty(PROPERTY_BASE_URL) ?: DEFAULT_BASE_URL
+        val BASE_URL: String get() = System.getProperty(PROPERTY_BASE_URL) ?: DEFAULT_BASE_URL
     }
 
     // Retrofit needs every base URL to end with "/"

@@ -57,6 +57,9 @@ public class StartFlowTest {
         backend = Backend.start();
         // Before the application is created, which builds the component from Configurations().
         System.setProperty("api.base.url", backend.baseUrl());
+        // The stand-in's client of the reviews service (data/newcar.json).
+        System.setProperty("api.newcar.user", "reviews-app");
+        System.setProperty("api.newcar.password", "reviews-secret");
     }
 
     @AfterClass
