@@ -817,7 +817,7 @@ class DetailsFragment : BaseListingExtraFragment<DetailsPresenter>(),
                 // here.
                 val uri = FileProvider.getUriForFile(
                     cxt,
-                    "app.mobile.one2car.provider",
+                    cxt.packageName + ".provider",
                     file
                 )
                 val intent = Intent(Intent.ACTION_VIEW)
