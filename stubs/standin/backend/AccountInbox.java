@@ -93,7 +93,7 @@ final class AccountInbox {
     private List<JsonObject> inbox(String userId) {
         List<JsonObject> inbox = new ArrayList<>();
         for (JsonObject push : pushes) {
-            String to = AccountRoutes.text(push, "_user_id");
+            String to = State.text(push, "_user_id");
             if (!to.isEmpty() && !to.equals(userId)) continue;
             JsonObject item = new JsonObject();
             for (Map.Entry<String, JsonElement> e : push.entrySet())
@@ -112,12 +112,12 @@ final class AccountInbox {
         List<String> ids = new ArrayList<>();
         for (JsonObject listing : state.listings.values()) {
             if (ids.size() == RECOMMENDED) break;
-            if (!AccountRoutes.text(listing, "make").equalsIgnoreCase(AccountRoutes.text(data, "make"))
-                    || !AccountRoutes.text(listing, "model").equalsIgnoreCase(AccountRoutes.text(data, "model"))) continue;
-            ids.add(AccountRoutes.text(listing, "id"));
+            if (!State.text(listing, "make").equalsIgnoreCase(State.text(data, "make"))
+                    || !State.text(listing, "model").equalsIgnoreCase(State.text(data, "model"))) continue;
+            ids.add(State.text(listing, "id"));
             JsonArray images = listing.has("images") ? listing.getAsJsonArray("images") : new JsonArray();
             JsonObject path = images.size() == 0 ? null : images.get(0).getAsJsonObject().getAsJsonObject("path");
-            String image = path == null ? "" : AccountRoutes.text(path, "main-s");
+            String image = path == null ? "" : State.text(path, "main-s");
             data.addProperty("image_url_" + ids.size(), image);
         }
         data.addProperty("listing_ids", String.join(",", ids));

@@ -3,6 +3,8 @@
  */
 package standin.backend;
 
+import static standin.backend.State.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -369,11 +371,6 @@ final class AccountRoutes {
     private static String extension(String fileName) {
         int dot = fileName == null ? -1 : fileName.lastIndexOf('.');
         return dot < 0 ? "jpg" : fileName.substring(dot + 1).toLowerCase(Locale.US);
-    }
-
-    static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     static boolean blank(String value) {

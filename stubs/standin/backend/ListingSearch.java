@@ -7,7 +7,7 @@
  */
 package standin.backend;
 
-import static standin.backend.ListingSellers.text;
+import static standin.backend.State.text;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -66,11 +66,14 @@ final class ListingSearch {
     /** Published listings (a seeded one without a status counts), the only ones a search shows. */
     static List<JsonObject> published(Collection<JsonObject> listings) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject listing : listings) {
-            String status = text(listing, "status");
-            if (status.isEmpty() || status.equalsIgnoreCase("Published")) list.add(listing);
-        }
+        for (JsonObject listing : listings) if (isPublished(listing)) list.add(listing);
         return list;
+    }
+
+    /** On sale: status "Published", or none (a seeded listing). */
+    static boolean isPublished(JsonObject listing) {
+        String status = text(listing, "status");
+        return status.isEmpty() || status.equalsIgnoreCase("Published");
     }
 
     /** The published listings that match every filter of the query, sorted as asked. */

@@ -6,6 +6,8 @@
  */
 package standin.backend;
 
+import static standin.backend.State.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -147,13 +149,6 @@ final class ListingSellers {
         JsonElement profiles = account.get("profiles");
         if (profiles == null || !profiles.isJsonArray() || profiles.getAsJsonArray().isEmpty()) return null;
         return profiles.getAsJsonArray().get(0).getAsJsonObject();
-    }
-
-    /** A string field, "" when absent or null. */
-    static String text(JsonObject object, String key) {
-        if (object == null) return "";
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static String either(JsonObject object, String key, String other) {

@@ -7,7 +7,7 @@
  */
 package standin.backend;
 
-import static standin.backend.ListingSellers.text;
+import static standin.backend.State.text;
 
 import com.google.gson.JsonObject;
 

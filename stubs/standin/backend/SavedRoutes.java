@@ -186,7 +186,7 @@ final class SavedRoutes {
             if (value == null || value.isJsonNull() || value.isJsonArray() && value.getAsJsonArray().isEmpty()) return "";
             return value.isJsonPrimitive() ? value.getAsString() : value.toString();
         }, sellers, state.now);
-        return !ListingSearch.published(List.of(listing)).isEmpty() && filter.matches(listing);
+        return ListingSearch.isPublished(listing) && filter.matches(listing);
     }
     // </editor-fold>
 

@@ -28,18 +28,18 @@ final class SellerGarage {
     void register(Backend backend) {
         backend.route("POST", "intentio/{lang}/garages", this::add);
         backend.route("GET", "intentio/{lang}/garages", call -> {
-            String owner = SellerRoutes.text(state.requireUser(call), "account_uuid");
+            String owner = State.text(state.requireUser(call), "account_uuid");
             List<JsonObject> mine = new ArrayList<>();
-            for (JsonObject car : cars) if (SellerRoutes.text(car, "user_id").equals(owner)) mine.add(car);
+            for (JsonObject car : cars) if (State.text(car, "user_id").equals(owner)) mine.add(car);
             JsonObject body = new JsonObject();
             body.add("data", State.array(mine));
             return Reply.json(body);
         });
         backend.route("DELETE", "intentio/{lang}/garages/{id}", call -> {
-            String owner = SellerRoutes.text(state.requireUser(call), "account_uuid");
+            String owner = State.text(state.requireUser(call), "account_uuid");
             for (JsonObject car : cars) {
                 if (car.get("id").getAsLong() != call.pathLong("id")) continue;
-                if (!SellerRoutes.text(car, "user_id").equals(owner)) throw Reply.fail(403, "This car isn't in your garage.");
+                if (!State.text(car, "user_id").equals(owner)) throw Reply.fail(403, "This car isn't in your garage.");
                 cars.remove(car);
                 return wrap(car);
             }
@@ -56,12 +56,12 @@ final class SellerGarage {
         } catch (RuntimeException e) {
             throw Reply.fail(400, "The car could not be read.");
         }
-        if (taxonomy.vehicle(SellerRoutes.text(req, "icar_vcode")) == null) throw Reply.fail(400, "Please choose your car again.");
+        if (taxonomy.vehicle(State.text(req, "icar_vcode")) == null) throw Reply.fail(400, "Please choose your car again.");
         JsonObject car = new JsonObject();
         car.addProperty("id", state.nextId());
         car.addProperty("project", String.valueOf(call.header("platform")));
-        car.addProperty("user_id", SellerRoutes.text(user, "account_uuid"));
-        for (String field : TEXT_FIELDS) car.addProperty(field, SellerRoutes.text(req, field));
+        car.addProperty("user_id", State.text(user, "account_uuid"));
+        for (String field : TEXT_FIELDS) car.addProperty(field, State.text(req, field));
         for (String field : NUMBER_FIELDS) {
             JsonElement value = req.get(field);
             car.addProperty(field, value == null || value.isJsonNull() ? 0 : value.getAsInt());

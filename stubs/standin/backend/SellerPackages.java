@@ -130,7 +130,7 @@ final class SellerPackages {
     private Reply page(JsonObject payment, boolean justPaid) {
         JsonObject pkg = pkg(payment.get("package").getAsString());
         JsonObject listing = state.listings.get(payment.get("listing_id").getAsLong());
-        String ad = listing == null ? "Ad " + payment.get("listing_id").getAsLong() : SellerRoutes.text(listing, "title");
+        String ad = listing == null ? "Ad " + payment.get("listing_id").getAsLong() : State.text(listing, "title");
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
                 .append(escape(title(pkg))).append(" package</title></head><body><h1>").append(escape(title(pkg)))
                 .append(" package</h1><p>For your ad: ").append(escape(ad)).append("</p><ul>");

@@ -8,6 +8,8 @@
  */
 package standin.backend;
 
+import static standin.backend.State.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -305,7 +307,7 @@ final class SellerRoutes {
         if (!status(listing).equals("Published")) return 0;
         List<JsonObject> same = new ArrayList<>();
         for (JsonObject other : state.listings.values())
-            if (isPublished(other) && text(other, "make").equalsIgnoreCase(text(listing, "make"))
+            if (ListingSearch.isPublished(other) && text(other, "make").equalsIgnoreCase(text(listing, "make"))
                     && text(other, "model").equalsIgnoreCase(text(listing, "model"))) same.add(other);
         same.sort(Comparator.comparing(SellerRoutes::latest).reversed());
         return same.indexOf(listing) / SEARCH_PAGE_SIZE + 1;
@@ -404,16 +406,6 @@ final class SellerRoutes {
         listing.addProperty("modification_date", utc(state.now));
     }
 
-    /** Whether the search shows a listing: published, or seeded without a status. */
-    static boolean isPublished(JsonObject listing) {
-        String status = text(listing, "status");
-        return status.isEmpty() || status.equalsIgnoreCase("Published");
-    }
-
-    static String text(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 
     static long number(JsonObject o, String field) {
         try {

@@ -230,7 +230,7 @@ final class SellerTaxonomy {
         Map<String, Integer> counts = new LinkedHashMap<>();
         for (String make : logos.keySet()) counts.put(make, 0);
         for (JsonObject listing : state.listings.values())
-            if (SellerRoutes.isPublished(listing)) counts.computeIfPresent(SellerRoutes.text(listing, "make"), (k, n) -> n + 1);
+            if (ListingSearch.isPublished(listing)) counts.computeIfPresent(State.text(listing, "make"), (k, n) -> n + 1);
         List<String> makes = new ArrayList<>(counts.keySet());
         makes.sort(Comparator.comparing(counts::get, Comparator.reverseOrder()));
         JsonArray list = new JsonArray();
@@ -254,10 +254,10 @@ final class SellerTaxonomy {
         if (v == null) throw Reply.fail(404, "We have no price for this car yet.");
         long min = Long.MAX_VALUE, max = 0;
         for (JsonObject listing : state.listings.values()) {
-            if (!SellerRoutes.isPublished(listing) || SellerRoutes.number(listing, "year") != v.year
-                    || !v.make.equalsIgnoreCase(SellerRoutes.text(listing, "make"))
-                    || !v.model.equalsIgnoreCase(SellerRoutes.text(listing, "model"))
-                    || !v.variant.equalsIgnoreCase(SellerRoutes.text(listing, "variant"))) continue;
+            if (!ListingSearch.isPublished(listing) || SellerRoutes.number(listing, "year") != v.year
+                    || !v.make.equalsIgnoreCase(State.text(listing, "make"))
+                    || !v.model.equalsIgnoreCase(State.text(listing, "model"))
+                    || !v.variant.equalsIgnoreCase(State.text(listing, "variant"))) continue;
             long price = SellerRoutes.number(listing, "price");
             min = Math.min(min, price);
             max = Math.max(max, price);

@@ -147,6 +147,13 @@ public final class State {
         return object;
     }
 
+    /** A field of a stored JSON object as text; "" when the object or the field is missing or null. */
+    public static String text(JsonObject object, String key) {
+        if (object == null) return "";
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
     public static JsonArray array(List<? extends JsonElement> items) {
         JsonArray array = new JsonArray();
         items.forEach(array::add);
