@@ -2,18 +2,17 @@ package velrerex.consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static velrerex.consumer.Ui.nextStarted;
+import static velrerex.consumer.Ui.open;
+import static velrerex.consumer.Ui.printDialog;
+import static velrerex.consumer.Ui.texts;
+import static velrerex.consumer.Ui.waitFor;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Menu;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
@@ -23,13 +22,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,19 +44,12 @@ import velrerex.consumer.preference.AppPref;
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 
-    /** Longest wait for the next screen (the splash alone waits 3 s on a real-time scheduler). */
-    private static final long TIMEOUT_MS = 20_000;
-
     private static Backend backend;
 
     @BeforeClass
     public static void startBackend() {
-        backend = Backend.start();
         // Before the application is created, which builds the component from Configurations().
-        System.setProperty("api.base.url", backend.baseUrl());
-        // The stand-in's client of the reviews service (data/newcar.json).
-        System.setProperty("api.newcar.user", "reviews-app");
-        System.setProperty("api.newcar.password", "reviews-secret");
+        backend = Ui.startBackend();
     }
 
     @AfterClass
@@ -112,63 +102,5 @@ public class StartFlowTest {
                 context.getString(R.string.main_label_nav_search), context.getString(R.string.main_label_nav_news),
                 context.getString(R.string.main_label_nav_inbox), context.getString(R.string.main_label_nav_profile)
         ), titles);
-    }
-
-    /** Creates, starts and resumes the activity the intent names, and prints it. */
-    private static Activity open(Intent intent) {
-        Class<? extends Activity> type;
-        try {
-            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        System.out.println(type.getSimpleName() + ": " + texts(activity.getWindow().getDecorView()));
-        return activity;
-    }
-
-    /** The next activity the given one starts, waiting for it (network calls run on io threads). */
-    private static Intent nextStarted(Activity from) {
-        return waitFor(from.getClass().getSimpleName() + " to open the next screen",
-                () -> shadowOf(from).getNextStartedActivity());
-    }
-
-    private static <T> T waitFor(String what, Supplier<T> probe) {
-        long end = System.currentTimeMillis() + TIMEOUT_MS;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            T value = probe.get();
-            if (value != null) return value;
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static void printDialog(Dialog dialog) {
-        System.out.println("  dialog: " + texts(dialog.getWindow().getDecorView()));
-    }
-
-    /** The texts the user sees in a view tree. */
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0) out.add(text.toString().trim());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
-        }
     }
 }
