@@ -115,6 +115,7 @@ public final class Backend {
     private void serve(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
+            if (state.outage != null) throw new Reply.Failure(state.outage);
             String raw = exchange.getRequestURI().getRawPath();
             String[] path = Call.decodeSegments(raw.startsWith("/") ? raw.substring(1) : raw);
             List<Route> matches = new ArrayList<>();

@@ -47,6 +47,8 @@ public final class State {
     private long lastId = 1_000_000;
     /** The clock sessions are checked against; tests may move it. */
     public long now = System.currentTimeMillis();
+    /** While set, every call gets this answer (a maintenance 512 or a force-update 410); tests set it. */
+    public Reply outage;
 
     State(Backend backend) {
         this.backend = backend;

@@ -27,7 +27,7 @@ abstract class ICarActivity : BaseActivity() {
 
     private val logoutReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            intent.action?.run { processAction(this) }
+            intent.action?.run { processAction(this, intent) }
         }
     }
 
@@ -54,7 +54,7 @@ abstract class ICarActivity : BaseActivity() {
         super.onPause()
     }
 
-    private fun processAction(action: String) {
+    private fun processAction(action: String, intent: Intent) {
         when (action) {
             "velrerex.intent.action.ACTION_LOGOUT" -> {
                 // The flag is shared app-wide, so several resumed screens or repeated broadcasts
