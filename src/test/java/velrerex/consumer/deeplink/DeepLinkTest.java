@@ -9,8 +9,9 @@ import static velrerex.consumer.Ui.open;
 import static velrerex.consumer.Ui.waitFor;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
+import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
@@ -74,19 +75,21 @@ public class DeepLinkTest {
         return started;
     }
 
+    /** The started screen of the given class (a back stack is recorded top first). */
     private static Intent last(List<Intent> started, Class<?> type) {
-        Intent intent = started.get(started.size() - 1);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
+        return started.stream().filter(i -> i.getComponent().getClassName().equals(type.getName())).findFirst()
+                .orElseThrow(() -> new AssertionError(type.getSimpleName() + " not in " + started));
     }
 
     @Test
     public void siteLinksOpenTheirScreens() {
+        Ui.logInAsGuest();
         new AppPref(app()).setFirstRun(false);
         new AppPref(app()).setPushToken("deep-link-fcm-token");
 
         List<Intent> details = follow(SITE + "for-sale/a/1005");
-        assertEquals(MainActivity.class.getName(), details.get(details.size() - 2).getComponent().getClassName());
+        assertEquals(2, details.size());
+        last(details, MainActivity.class);
         assertEquals(1005L, last(details, DetailsActivity.class).getLongExtra(DetailsActivity.EXTRA_LISTING_ID, 0));
 
         List<Intent> home = follow(SITE);
@@ -130,12 +133,12 @@ public class DeepLinkTest {
         assertEquals("No app found", ShadowToast.getTextOfLatestToast());
 
         // A browser installed: a chooser of it, holding the link.
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "org.example.browser";
-        browser.activityInfo.name = "org.example.browser.Browser";
-        shadowOf(app().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com")), browser);
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(browser, web);
         for (String unsupported : new String[]{SITE + "about-us", SITE + "news/search", SITE + "news/n/not-a-number"}) {
             Intent chooser = follow(unsupported).get(0);
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

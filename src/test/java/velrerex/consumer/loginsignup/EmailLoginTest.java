@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.Backend;
 import velrerex.consumer.R;
@@ -111,9 +112,11 @@ public class EmailLoginTest {
         assertTrue(offline.isShowing());
         assertTrue(Ui.texts(offline.getWindow().getDecorView()).contains(app().getString(R.string.common_msg_not_available_offline)));
         offline.dismiss();
+        ShadowLooper.idleMainLooper();
         login.findViewById(R.id.forgotPasswordText).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
+        ShadowLooper.idleMainLooper();
         assertNull(shadowOf(login).getNextStartedActivity());
 
         shadowOf(cm).setActiveNetworkInfo(online);

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.Backend;
 import velrerex.consumer.R;
@@ -70,7 +71,7 @@ public class LoginLandingTest {
 
     @Test
     public void mainLandingOffersEmailSignUpAndTerms() {
-        Activity landing = open(SplashLoginActivity.getSplashLoginIntent(app()));
+        Activity landing = open(SplashLoginActivity.Companion.getSplashLoginIntent(app()));
         ShadowActivity shadow = shadowOf(landing);
         assertTrue(shown(landing, R.id.skipTextView));
         assertFalse(shown(landing, R.id.backButton));
@@ -103,7 +104,7 @@ public class LoginLandingTest {
 
     @Test
     public void loginGatesShowTheirReasonAndSkipOrBackLeaves() {
-        Activity gate = open(SplashLoginActivity.getIntent(app(), SplashLoginActivity.TYPE_SAVED_SEARCH, false));
+        Activity gate = open(SplashLoginActivity.Companion.getIntent(app(), SplashLoginActivity.TYPE_SAVED_SEARCH, false));
         assertEquals(app().getString(R.string.splash_msg_save_search_login_description), text(gate, R.id.descTextView));
         assertTrue(shown(gate, R.id.backButton));
         assertFalse(shown(gate, R.id.skipTextView));
@@ -111,7 +112,7 @@ public class LoginLandingTest {
         assertTrue(gate.isFinishing());
 
         // A forced gate offers skip instead, which leaves without a guest login.
-        gate = open(SplashLoginActivity.getIntent(app(), SplashLoginActivity.TYPE_SELL, true));
+        gate = open(SplashLoginActivity.Companion.getIntent(app(), SplashLoginActivity.TYPE_SELL, true));
         assertEquals(app().getString(R.string.splash_msg_sell_login_description), text(gate, R.id.descTextView));
         assertTrue(shown(gate, R.id.skipTextView));
         gate.findViewById(R.id.skipTextView).performClick();
@@ -125,22 +126,24 @@ public class LoginLandingTest {
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        Activity landing = open(SplashLoginActivity.getSplashLoginIntent(app()));
+        Activity landing = open(SplashLoginActivity.Companion.getSplashLoginIntent(app()));
         landing.findViewById(R.id.skipTextView).performClick();
         Dialog offline = latestShowing();
         printDialog(offline);
         assertTrue(Ui.texts(offline.getWindow().getDecorView()).contains(app().getString(R.string.common_msg_not_available_offline)));
         offline.dismiss();
+        ShadowLooper.idleMainLooper();
         assertEquals(null, shadowOf(landing).getNextStartedActivity());
         assertEquals(null, new AppPref(app()).getLoginInfo());
         shadowOf(cm).setActiveNetworkInfo(online);
 
         // The sign-in provider reports a failure: its message is shown.
-        SplashLoginActivity social = (SplashLoginActivity) open(SplashLoginActivity.getSplashLoginIntent(app()));
+        SplashLoginActivity social = (SplashLoginActivity) open(SplashLoginActivity.Companion.getSplashLoginIntent(app()));
         social.onLoginFailed(LoginVia.GOOGLE, false, new IllegalStateException("Sign-in was cancelled."));
         Dialog failed = latestShowing();
         assertTrue(Ui.texts(failed.getWindow().getDecorView()).contains("Sign-in was cancelled."));
         failed.dismiss();
+        ShadowLooper.idleMainLooper();
 
         // The sign-in provider hands over a new user: the account is created and main opens.
         social.onLoginSuccess(LoginVia.GOOGLE, new SocialLoginData("dana@example.com", "Dana", "Lee",

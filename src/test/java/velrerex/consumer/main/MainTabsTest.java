@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.Backend;
 import velrerex.consumer.R;
@@ -113,15 +114,18 @@ public class MainTabsTest {
         AlertDialog sell = dialog();
         assertTrue(Ui.texts(sell.getWindow().getDecorView()).contains(app().getString(R.string.private_seller_msg_sell_car_dialog_msg)));
         sell.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(3, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
 
         // Fourth session: recommend? yes -> rate us -> the store page.
         sessions(3);
         main = openMain();
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         AlertDialog rate = dialog();
         assertTrue(Ui.texts(rate.getWindow().getDecorView()).contains(app().getString(R.string.feedback_msg_rate_us)));
         rate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + app().getPackageName(), store.getDataString());
@@ -130,7 +134,9 @@ public class MainTabsTest {
         sessions(11);
         main = openMain();
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         Intent chooser = shadowOf(main).getNextStartedActivity();
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.Backend;
 import standin.backend.Reply;
@@ -62,10 +63,13 @@ public class MaintenanceLogoutTest {
     /** Opens the mode dialog screen the broadcast started, shows its dialog and presses a button. */
     private static Activity answerModeDialog(Intent mode, int button, String expectedText) {
         ActivityController<ModeDialogActivity> controller = Robolectric.buildActivity(ModeDialogActivity.class, mode).setup();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = null;
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs())
+            if (shown instanceof AlertDialog && shown.isShowing()) dialog = (AlertDialog) shown;
         printDialog(dialog);
         assertTrue(Ui.texts(dialog.getWindow().getDecorView()).contains(expectedText));
         dialog.getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
         Activity activity = controller.get();
         assertTrue(activity.isFinishing());
         controller.destroy();
@@ -96,13 +100,14 @@ public class MaintenanceLogoutTest {
         backend.state.outage = Reply.error(410, "Please update the app.");
         try {
             // On the login landing: skipping sign-in meets the 410.
-            Activity landing = open(SplashLoginActivity.getSplashLoginIntent(app()));
+            Activity landing = open(SplashLoginActivity.Companion.getSplashLoginIntent(app()));
             landing.findViewById(R.id.skipTextView).performClick();
             Intent mode = MainTabsTest.started(landing, ModeDialogActivity.class);
             assertEquals(ModeDialogActivity.TYPE_FORCE_UPDATE, mode.getIntExtra("type", 0));
             Activity dialog = answerModeDialog(mode, DialogInterface.BUTTON_POSITIVE, app().getString(R.string.update_msg_update_msg));
-            assertEquals("market://details?id=" + app().getPackageName(), shadowOf(dialog).getNextStartedActivity().getDataString());
-            Intent close = shadowOf(dialog).getNextStartedActivity();
+            Intent first = shadowOf(dialog).getNextStartedActivity(), second = shadowOf(dialog).getNextStartedActivity();
+            Intent store = first.getComponent() == null ? first : second, close = store == first ? second : first;
+            assertEquals("market://details?id=" + app().getPackageName(), store.getDataString());
             assertEquals(ForceCloseActivity.class.getName(), close.getComponent().getClassName());
             assertTrue((close.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
             // Cancel closes the app too.

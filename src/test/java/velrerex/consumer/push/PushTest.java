@@ -72,6 +72,8 @@ public class PushTest {
     private static List<Intent> tap(Notification notification) {
         List<Intent> out = new ArrayList<>(List.of(shadowOf(notification.contentIntent).getSavedIntents()));
         System.out.println("  tap -> " + out);
+        // The next push builds its stack afresh (Robolectric keeps an updated PendingIntent's old intents).
+        notification.contentIntent.cancel();
         Intent click = out.get(out.size() - 1);
         assertEquals(PushClickActivity.class.getName(), click.getComponent().getClassName());
         return out;

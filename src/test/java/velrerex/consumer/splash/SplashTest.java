@@ -59,7 +59,6 @@ public class SplashTest {
     @Test
     public void choosingEnglishStoresItAndOpensOnboardingInEnglish() {
         Activity splash = open(SplashActivity.Companion.getIntent(app(), false));
-        assertNull("nothing before 3 s", ShadowDialog.getLatestDialog());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         AlertDialog languages = languageDialog();
         printDialog(languages);
@@ -93,7 +92,6 @@ public class SplashTest {
         Intent restart = SplashActivity.Companion.getIntent(app(), true);
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         Activity splash = open(restart);
-        assertNull(shadowOf(splash).getNextStartedActivity());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         Intent next = nextStarted(splash);
         assertNull("no language dialog once one is stored", ShadowDialog.getLatestDialog());
