@@ -1,0 +1,94 @@
+package velrerex.consumer.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static velrerex.consumer.Ui.open;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.backend.Backend;
+import velrerex.consumer.R;
+import velrerex.consumer.Ui;
+import velrerex.consumer.data.auth.info.ProfileMode;
+import velrerex.consumer.loginsignup.SplashLoginActivity;
+import velrerex.consumer.main.MainActivity;
+import velrerex.consumer.preference.AppPref;
+import velrerex.consumer.privateseller.PrivateSellerActivity;
+
+/** Job 18: buyer⇄seller switching from the account tab, with the switching screen in between. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileSwitchingTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = Ui.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** The switching screen the host starts: shows its text, ignores back, closes itself after 2 s. */
+    private static void switchingShows(Activity host, String text) {
+        Activity switching = open(AccountTab.nextStarted(host, ProfileSwitchingActivity.class));
+        assertEquals(text, ((TextView) switching.findViewById(R.id.loadingTextView)).getText().toString());
+        switching.onBackPressed();
+        assertFalse(switching.isFinishing());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(switching.isFinishing());
+    }
+
+    @Test
+    public void sellerModeAndBackToBuying() {
+        Context ctx = Ui.app();
+        Ui.logIn("ben@example.com", "secret123");
+        Activity main = AccountTab.openMain();
+        AccountTab.select(main).getView().findViewById(R.id.modeToggleView).performClick();
+        Intent seller = AccountTab.nextStarted(main, PrivateSellerActivity.class);
+        assertTrue(seller.getBooleanExtra(PrivateSellerActivity.EXTRA_IS_SWITCHING, false));
+        assertEquals(ProfileMode.SELLER, new AppPref(ctx).getProfileMode());
+        assertTrue(main.isFinishing());
+
+        Activity sellerHome = open(seller);
+        switchingShows(sellerHome, ctx.getString(R.string.profile_msg_switching_selling));
+        // the seller's account tab switches back to buying
+        ProfileFragment tab = AccountTab.select(sellerHome);
+        tab.getView().findViewById(R.id.modeToggleView).performClick();
+        Intent buyer = AccountTab.nextStarted(sellerHome, MainActivity.class);
+        assertTrue(buyer.getBooleanExtra(MainActivity.EXTRA_IS_SWITCHING, false));
+        assertEquals(ProfileMode.BUYER, new AppPref(ctx).getProfileMode());
+        switchingShows(open(buyer), ctx.getString(R.string.profile_msg_switching_buying));
+    }
+
+    @Test
+    public void guestMustLogInBeforeSelling() {
+        Ui.logInAsGuest();
+        Activity main = AccountTab.openMain();
+        AccountTab.select(main).getView().findViewById(R.id.modeToggleView).performClick();
+        Intent login = AccountTab.nextStarted(main, SplashLoginActivity.class);
+        assertEquals(5, login.getIntExtra(SplashLoginActivity.EXTRA_LAYOUT_TYPE, -1));
+        assertEquals(ProfileMode.BUYER, new AppPref(Ui.app()).getProfileMode());
+
+        // signed in there, the landing answers OK and the sell flow continues
+        Ui.logIn("ben@example.com", "secret123");
+        shadowOf(main).receiveResult(login, Activity.RESULT_OK, null);
+        AccountTab.nextStarted(main, PrivateSellerActivity.class);
+        assertEquals(ProfileMode.SELLER, new AppPref(Ui.app()).getProfileMode());
+    }
+}
