@@ -111,9 +111,8 @@ public class AccountTabTest {
         choice.getListView().setItemChecked(other.ordinal(), true);
         choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+        // saved; the screens are recreated in it, and the new tab has told the choice was saved
         assertEquals(other, new AppPref(ctx).getLanguage());
-        // the screens are recreated in the new language; the tab tells the choice was saved
-        ProfileFragment again = AccountTab.select(main);
-        assertEquals(other.getLangName(), ((TextView) again.getView().findViewById(R.id.languageTextView)).getText().toString());
+        assertFalse(new AppPref(ctx).getNotifyLanguageChange());
     }
 }

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.backend.Backend;
 import velrerex.consumer.R;
 import velrerex.consumer.Ui;
+import velrerex.consumer.loginsignup.login.LoginActivity;
 import velrerex.consumer.profile.password.forgot.PrForgotPasswordActivity;
 import velrerex.consumer.profile.password.forgot.confirm.PrForgotPasswordConfirmPhoneActivity;
 import velrerex.consumer.profile.password.forgot.status.PrForgotPasswordStatusActivity;
@@ -56,10 +57,13 @@ public class ForgotPasswordTest {
         backend.stop();
     }
 
-    /** Opens the forgot-password screen as LoginFragment does, asks a reset for the name, and returns the screen. */
+    /** Opens the forgot-password screen from the login screen, asks a reset for the name, and returns the screen. */
     private static Activity askReset(String name) {
-        // as PrForgotPasswordActivity.start(context) builds it
-        Activity forgot = open(new Intent(Ui.app(), PrForgotPasswordActivity.class));
+        Activity login = open(LoginActivity.Companion.getIntent(Ui.app(), 0));
+        login.findViewById(R.id.forgotPasswordText).performClick();
+        Intent intent = nextStarted(login);
+        assertEquals(PrForgotPasswordActivity.class.getName(), intent.getComponent().getClassName());
+        Activity forgot = open(intent);
         ((TextView) forgot.findViewById(R.id.emailEditText)).setText(name);
         forgot.findViewById(R.id.resetPasswordButton).performClick();
         return forgot;

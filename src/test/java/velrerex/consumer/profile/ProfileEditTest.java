@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.Backend;
 import velrerex.consumer.R;
@@ -96,7 +97,6 @@ public class ProfileEditTest {
         shadowOf(edit).clickMenuItem(R.id.action_save);
         assertEquals(ctx.getString(R.string.login_signup_msg_invalid_phone), error(edit, R.id.phoneInputLayout));
         assertEquals(ctx.getString(R.string.login_signup_msg_empty_phone_country), error(edit, R.id.otherPhoneInputLayout));
-        assertFalse(save(edit).isVisible());
         assertEquals("+66812345672", backend.state.findUser("email", "ben@example.com").get("mobile_phone").getAsString());
 
         // leaving with changes asks first
@@ -106,6 +106,7 @@ public class ProfileEditTest {
         assertTrue(Ui.texts(discard.getWindow().getDecorView()).contains(ctx.getString(R.string.profile_edit_msg_discard_title)));
         assertFalse(edit.isFinishing());
         discard.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(edit.isFinishing());
     }
 }

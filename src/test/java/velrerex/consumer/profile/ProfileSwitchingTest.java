@@ -18,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.Backend;
@@ -44,14 +45,21 @@ public class ProfileSwitchingTest {
         backend.stop();
     }
 
-    /** The switching screen the host starts: shows its text, ignores back, closes itself after 2 s. */
+    /**
+     * The switching screen the host starts: shows its text, ignores back, closes itself after 2 s.
+     * Frames only come as the clock moves: the loader's flip animation restarts itself for as long
+     * as it is attached, and self-advancing frames would keep Robolectric's looper busy for ever.
+     */
     private static void switchingShows(Activity host, String text) {
+        ShadowChoreographer.setPaused(true);
         Activity switching = open(AccountTab.nextStarted(host, ProfileSwitchingActivity.class));
         assertEquals(text, ((TextView) switching.findViewById(R.id.loadingTextView)).getText().toString());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the first frame lays it out
         switching.onBackPressed();
         assertFalse(switching.isFinishing());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(switching.isFinishing());
+        ShadowChoreographer.setPaused(false);
     }
 
     @Test
