@@ -30,6 +30,8 @@ import velrerex.consumer.R;
 import velrerex.consumer.Ui;
 import velrerex.consumer.loginsignup.SplashLoginActivity;
 import velrerex.consumer.preference.AppPref;
+import velrerex.consumer.privateseller.createad.help.CadHelpActivity;
+import velrerex.consumer.terms.list.TermsListActivity;
 
 /** Job 14: the account tab (MainActivity page 3): login prompt, name, logout, push toggle, language. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +89,11 @@ public class AccountTabTest {
         tab.getView().findViewById(R.id.loginTextView).performClick();
         Intent login = AccountTab.nextStarted(main, SplashLoginActivity.class);
         assertEquals(3, login.getIntExtra(SplashLoginActivity.EXTRA_LAYOUT_TYPE, -1));
+        // terms and feedback (seller help) are open to guests too
+        tab.getView().findViewById(R.id.termsTextView).performClick();
+        AccountTab.nextStarted(main, TermsListActivity.class);
+        tab.getView().findViewById(R.id.feedbackTextView).performClick();
+        AccountTab.nextStarted(main, CadHelpActivity.class);
     }
 
     @Test

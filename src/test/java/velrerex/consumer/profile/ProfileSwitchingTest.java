@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static velrerex.consumer.Ui.open;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,6 +31,7 @@ import velrerex.consumer.loginsignup.SplashLoginActivity;
 import velrerex.consumer.main.MainActivity;
 import velrerex.consumer.preference.AppPref;
 import velrerex.consumer.privateseller.PrivateSellerActivity;
+import velrerex.consumer.privateseller.createad.upload.CadImageUploadService;
 
 /** Job 18: buyer⇄seller switching from the account tab, with the switching screen in between. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,9 +53,10 @@ public class ProfileSwitchingTest {
      * Frames only come as the clock moves: the loader's flip animation restarts itself for as long
      * as it is attached, and self-advancing frames would keep Robolectric's looper busy for ever.
      */
-    private static void switchingShows(Activity host, String text) {
+    private static Intent switchingShows(Activity host, String text) {
         ShadowChoreographer.setPaused(true);
-        Activity switching = open(AccountTab.nextStarted(host, ProfileSwitchingActivity.class));
+        Intent intent = AccountTab.nextStarted(host, ProfileSwitchingActivity.class);
+        Activity switching = open(intent);
         assertEquals(text, ((TextView) switching.findViewById(R.id.loadingTextView)).getText().toString());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the first frame lays it out
         switching.onBackPressed();
@@ -60,6 +64,7 @@ public class ProfileSwitchingTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(switching.isFinishing());
         ShadowChoreographer.setPaused(false);
+        return intent;
     }
 
     @Test
@@ -73,8 +78,14 @@ public class ProfileSwitchingTest {
         assertEquals(ProfileMode.SELLER, new AppPref(ctx).getProfileMode());
         assertTrue(main.isFinishing());
 
+        // the seller home binds the image upload service; Robolectric hands out its binder only when told
+        CadImageUploadService upload = Robolectric.setupService(CadImageUploadService.class);
+        shadowOf(Ui.app()).setComponentNameAndServiceForBindService(
+                new ComponentName(Ui.app(), CadImageUploadService.class), upload.onBind(new Intent()));
         Activity sellerHome = open(seller);
-        switchingShows(sellerHome, ctx.getString(R.string.profile_msg_switching_selling));
+        Intent switching = switchingShows(sellerHome, ctx.getString(R.string.profile_msg_switching_selling));
+        // the seller home sets up its pages once the switching screen has closed
+        shadowOf(sellerHome).receiveResult(switching, Activity.RESULT_CANCELED, null);
         // the seller's account tab switches back to buying
         ProfileFragment tab = AccountTab.select(sellerHome);
         tab.getView().findViewById(R.id.modeToggleView).performClick();
