@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.Backend;
 import velrerex.consumer.R;
@@ -118,6 +119,9 @@ public class SignUpTest {
         signUp.findViewById(R.id.signUpButton).performClick();
         assertNotNull(ShadowDialog.getLatestDialog());
         Ui.printDialog(ShadowDialog.getLatestDialog());
+        // the app shows one no-network dialog at a time (a static flag its dismissal clears)
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowLooper.idleMainLooper();
         assertNull(backend.state.findUser("email", "eve@example.com"));
     }
 }

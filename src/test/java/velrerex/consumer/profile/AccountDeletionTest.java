@@ -94,6 +94,11 @@ public class AccountDeletionTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         dialog.findViewById(R.id.agreeButton).performClick();
         Ui.printDialog(ShadowDialog.getLatestDialog());
+        assertTrue(Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(Ui.app().getString(R.string.common_msg_not_available_offline)));
+        // the app shows one no-network dialog at a time (a static flag its dismissal clears)
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowLooper.idleMainLooper();
         assertNotNull(backend.state.findUser("email", "ben@example.com"));
         assertTrue(new AppPref(Ui.app()).isLoggedIn());
     }

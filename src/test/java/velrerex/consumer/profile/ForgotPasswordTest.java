@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.Backend;
 import velrerex.consumer.R;
@@ -133,6 +134,9 @@ public class ForgotPasswordTest {
         forgot.findViewById(R.id.resetPasswordButton).performClick();
         assertNotNull(ShadowDialog.getLatestDialog());
         Ui.printDialog(ShadowDialog.getLatestDialog());
+        // the app shows one no-network dialog at a time (a static flag its dismissal clears)
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowLooper.idleMainLooper();
         assertNull(shadowOf(forgot).getNextStartedActivity());
     }
 

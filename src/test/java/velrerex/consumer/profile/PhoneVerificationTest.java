@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.Backend;
 import velrerex.consumer.R;
@@ -99,6 +100,9 @@ public class PhoneVerificationTest {
         screen.findViewById(R.id.resendButton).performClick();
         assertNotNull(ShadowDialog.getLatestDialog());
         Ui.printDialog(ShadowDialog.getLatestDialog());
+        // the app shows one no-network dialog at a time (a static flag its dismissal clears)
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowLooper.idleMainLooper();
         assertEquals(before, tacCount());
 
         // "edit" goes back to the form to change the number

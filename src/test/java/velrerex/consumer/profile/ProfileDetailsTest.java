@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.Backend;
 import velrerex.consumer.R;
@@ -128,6 +129,9 @@ public class ProfileDetailsTest {
         AccountTab.drainStarted();
         details.findViewById(R.id.changePhotoTextView).performClick();
         Ui.printDialog(ShadowDialog.getLatestDialog());
+        // the app shows one no-network dialog at a time (a static flag its dismissal clears)
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowLooper.idleMainLooper();
         assertNull(shadowOf(details).getNextStartedActivity());
     }
 }

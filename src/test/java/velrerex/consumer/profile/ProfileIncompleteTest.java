@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.Backend;
 import velrerex.consumer.R;
@@ -90,6 +91,9 @@ public class ProfileIncompleteTest {
         form.findViewById(R.id.doneButton).performClick();
         assertNotNull(ShadowDialog.getLatestDialog());
         Ui.printDialog(ShadowDialog.getLatestDialog());
+        // the app shows one no-network dialog at a time (a static flag its dismissal clears)
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowLooper.idleMainLooper();
         assertFalse(form.isFinishing());
         assertEquals("", backend.state.findUser("email", "cara@example.com").get("mobile_phone").getAsString());
     }
