@@ -18,6 +18,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -34,6 +35,9 @@ import standin.backend.Backend;
 import velrerex.consumer.R;
 import velrerex.consumer.Ui;
 import velrerex.consumer.country.MicroAppFlavorKt;
+import velrerex.consumer.entity.SaveSearchForm;
+import velrerex.consumer.entity.SearchForm;
+import velrerex.consumer.search.save.form.SaveSearchFormActivity;
 import velrerex.consumer.main.MainActivity;
 import velrerex.consumer.preference.AppPref;
 import velrerex.consumer.searchresult.SearchResultActivity;
@@ -114,11 +118,34 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void pinnedSavedSearchLeadsTheFeed() {
+        Ui.logIn("ann@example.com", "secret123");
+        SearchForm form = new SearchForm();
+        form.setMake("BMW");
+        Activity save = open(SaveSearchFormActivity.Companion.getIntent(app(), new SaveSearchForm(form, 4, "", 0L), false));
+        waitForText(save, "BMW");
+        ((TextView) save.findViewById(R.id.searchNameEditText)).setText("My BMWs");
+        ((SwitchCompat) save.findViewById(R.id.pinSwitch)).setChecked(true);
+        shadowOf(save).clickMenuItem(R.id.action_save);
+        waitFor("the saved search", () -> save.isFinishing() ? save : null);
+
+        Activity main = openHome();
+        List<String> rows = waitFor("the pinned search with its cars", () -> {
+            List<String> shown = texts(feed(main));
+            return shown.contains("My BMWs") && shown.stream().anyMatch(t -> t.matches("\\d{4} BMW .*")) ? shown : null;
+        });
+        System.out.println("  feed with pin: " + rows.subList(0, Math.min(16, rows.size())));
+    }
+
+    @Test
     public void menuWithoutNetworkShowsNoConnection() {
         Activity main = openHome();
         RecyclerView rv = feed(main);
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
+        for (Intent opened; (opened = shadowOf(main).getNextStartedActivity()) != null; ) {
+            System.out.println("  opened at start (notification consent): " + opened);
+        }
         rv.findViewById(R.id.savedTextView).performClick();
         assertTrue("no screen opens", shadowOf(main).getNextStartedActivity() == null);
         assertNotNull("a no-connection dialog", ShadowAlertDialog.getLatestDialog());

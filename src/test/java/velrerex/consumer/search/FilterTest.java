@@ -78,7 +78,7 @@ public class FilterTest {
         ((RadioButton) filter.findViewById(R.id.transManualRadio)).setChecked(true);
         waitFor("the count for manual Toyotas", () -> filter.findViewById(R.id.applyButton).isEnabled() ? filter : null);
         filter.findViewById(R.id.applyButton).performClick();
-        assertTrue(filter.isFinishing());
+        waitFor("the filter to go back", () -> shadowOf(filter).getResultCode() == Activity.RESULT_OK ? filter : null);
         Intent data = shadowOf(filter).getResultIntent();
         SearchForm filtered = data.getParcelableExtra(FilterActivity.DATA_FILTER);
         assertEquals("Toyota", filtered.getMake());

@@ -78,7 +78,8 @@ public class SelectionPickerTest {
         RecyclerView rv = items(makes, "Toyota");
         System.out.println("  makes: " + texts(rv));
         click(rv, "Toyota");
-        assertEquals(Activity.RESULT_OK, shadowOf(makes).getResultCode());
+        // A make goes back after a second facet load (whether it has model groups).
+        waitFor("the make to go back", () -> shadowOf(makes).getResultCode() == Activity.RESULT_OK ? makes : null);
         assertEquals("Toyota", shadowOf(makes).getResultIntent().getStringExtra(SearchSelectionActivity.DATA_SELECTED_VALUE));
 
         SearchForm form = new SearchForm();
