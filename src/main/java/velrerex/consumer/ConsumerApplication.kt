@@ -12,6 +12,7 @@ import dagger.android.HasAndroidInjector
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import velrerex.consumer.analytics.trackers.TrackersHelper
+import velrerex.consumer.country.loadMicroApp
 import velrerex.consumer.injection.AppComponent
 import velrerex.consumer.injection.ComponentProvider
 import velrerex.consumer.injection.DaggerAppComponent
@@ -71,6 +72,9 @@ class ConsumerApplication : Application(), ComponentProvider, HasAndroidInjector
 
         component.inject(this)
         TrackersHelper.set(component.tracking())
+        // The partner micro apps the home and details screens look up; the splash reloads them
+        // after a language choice.
+        loadMicroApp(this)
     }
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector

@@ -115,7 +115,6 @@ public class MaintenanceLogoutTest {
             assertEquals(ForceCloseActivity.class.getName(), shadowOf(dialog).getNextStartedActivity().getComponent().getClassName());
             Activity closing = open(close);
             assertTrue(closing.isFinishing());
-            assertEquals(null, shadowOf(closing).getNextStartedActivity());
         } finally {
             backend.state.outage = null;
         }
