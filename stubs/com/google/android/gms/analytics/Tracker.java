@@ -2,6 +2,8 @@
 // keeps its fields in memory and sends nothing.
 package com.google.android.gms.analytics;
 
+import android.net.Uri;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,6 +21,19 @@ public class Tracker {
 
     public void setScreenName(String screenName) {
         set("&cd", screenName);
+    }
+
+    /**
+     * Takes the campaign (utm_*) parameters of a launch link for the next hit.
+     */
+    public void setCampaignParamsOnNextHit(Uri uri) {
+        String[][] keys = {{"utm_source", "&cs"}, {"utm_medium", "&cm"}, {"utm_campaign", "&cn"}};
+        for (String[] key : keys) {
+            String value = uri.getQueryParameter(key[0]);
+            if (value != null) {
+                set(key[1], value);
+            }
+        }
     }
 
     /**
