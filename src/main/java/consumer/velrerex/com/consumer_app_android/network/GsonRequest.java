@@ -44,10 +44,6 @@ public class GsonRequest<T> extends Request<T> {
         return headers != null ? headers : super.getHeaders();
     }
 
-    public Response.Listener<T> getListener() {
-        return listener;
-    }
-
     public Response.ErrorListener getErrorListener() {
         return errorListener;
     }

@@ -23,7 +23,6 @@ import java.util.Map;
  */
 public class SaveCarClient extends VelreRexHttpClient {
 
-    public static final int UPDATE_MESSAGE_DATE = 0;
     public static final int UPDATE_CALL_DATE = 1;
 
     public SaveCarClient(Context context) {
@@ -75,7 +74,7 @@ public class SaveCarClient extends VelreRexHttpClient {
     }
 
     /**
-     * Stores now as the last call (UPDATE_CALL_DATE) or message (UPDATE_MESSAGE_DATE) to the
+     * Stores now as the last call (UPDATE_CALL_DATE) or, for any other type, message to the
      * seller of a saved car.
      */
     public GsonRequest updateCallDateTime(Result result, Response.Listener<JsonObject> successListener, VelreRexHttpErrorHandler errorListener, int updateType) {

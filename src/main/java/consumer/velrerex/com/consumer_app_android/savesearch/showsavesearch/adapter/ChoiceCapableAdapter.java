@@ -1,6 +1,5 @@
 package consumer.velrerex.com.consumer_app_android.savesearch.showsavesearch.adapter;
 
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -20,10 +19,6 @@ public abstract class ChoiceCapableAdapter<T extends RecyclerView.ViewHolder> ex
         choiceMode.setChecked(position, isChecked);
     }
 
-    public boolean isChecked(int position) {
-        return choiceMode.isChecked(position);
-    }
-
     /**
      * Unchecks every row and redraws the list.
      */
@@ -38,13 +33,5 @@ public abstract class ChoiceCapableAdapter<T extends RecyclerView.ViewHolder> ex
 
     public ArrayList<Integer> getAllPositions() {
         return choiceMode.getAllPositions();
-    }
-
-    public void onSaveInstanceState(Bundle outState) {
-        choiceMode.onSaveInstanceState(outState);
-    }
-
-    public void onRestoreInstanceState(Bundle savedInstanceState) {
-        choiceMode.onRestoreInstanceState(savedInstanceState);
     }
 }
