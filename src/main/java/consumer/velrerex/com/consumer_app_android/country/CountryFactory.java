@@ -24,8 +24,8 @@ public class CountryFactory
         else
         {
             // Any value other than "Carlist" or "Mobil", including an empty string, falls back to
-            // One2Car.
-            return One2Car.getInstance(ConsumerApplication.app);
+            // the default market, which has no class of its own in this tree: Carlist's rules serve it.
+            return Carlist.getInstance(ConsumerApplication.app);
         }
     }
 }
