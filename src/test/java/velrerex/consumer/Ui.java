@@ -92,13 +92,18 @@ public final class Ui {
         });
     }
 
-    /** Signs in through the e-mail login screen, as a user does; the session stays in AppPref. */
+    /**
+     * Signs in through the e-mail login screen, as a user does; the session stays in AppPref. The
+     * screens the login starts are taken off the started list.
+     */
     public static void logIn(String email, String password) {
         Activity login = open(LoginActivity.Companion.getIntent(app(), 0));
         ((TextView) login.findViewById(R.id.emailEditText)).setText(email);
         ((TextView) login.findViewById(R.id.passwordEditText)).setText(password);
         login.findViewById(R.id.loginButton).performClick();
         waitFor("the login to finish", () -> login.isFinishing() ? login : null);
+        // A first login also opens the main screen: the test's own screens start after it.
+        while (shadowOf(login).getNextStartedActivity() != null) ShadowLooper.idleMainLooper();
     }
 
     /** Skips sign-in on the login landing, as a user does: a guest session against the stand-in. */
