@@ -16,10 +16,11 @@ object Flavor {
     }
 
     /**
-     * Preset title of a private seller's ad, built from the chosen vehicle.
+     * Preset title of a private seller's ad, built from the chosen vehicle; the ad form puts the
+     * registration year in front of it.
      */
     fun getCadTitleValues(info: VehicleInfo): List<String> = with(info) {
-        listOf(year.toString(), make, model,
+        listOf(make, model,
                 if (engineCc > 0) engineCcFormatted else "", variantFacet)
     }
 }

@@ -1,0 +1,139 @@
+package velrerex.consumer.privateseller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static velrerex.consumer.Ui.nextStarted;
+import static velrerex.consumer.Ui.open;
+import static velrerex.consumer.Ui.printDialog;
+import static velrerex.consumer.Ui.texts;
+import static velrerex.consumer.Ui.waitFor;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.OrientationEventListener;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.backend.Backend;
+import velrerex.consumer.R;
+import velrerex.consumer.Ui;
+import velrerex.consumer.privateseller.createad.entity.DraftImage;
+import velrerex.consumer.privateseller.createad.image.camera.CadCameraActivity;
+import velrerex.consumer.privateseller.createad.image.preview.CadPhotoPreviewActivity;
+
+/** Job 55: the photo preview opened straight into the camera (its plain stand-in), the grid, reorder and main photo. */
+@RunWith(RobolectricTestRunner.class)
+public class CadPhotosTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = Ui.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    static Fragment fragmentOf(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** The device turned to landscape, as the orientation sensor reports it to the camera screen. */
+    static void turn(Activity camera, int degrees) throws ReflectiveOperationException {
+        Field f = fragmentOf(camera).getClass().getDeclaredField("orientationListener");
+        f.setAccessible(true);
+        ((OrientationEventListener) f.get(fragmentOf(camera))).onOrientationChanged(degrees);
+    }
+
+    @Test
+    public void cameraShotsComeBackReorderedWithTheMainPhotoFirst() throws Exception {
+        shadowOf(Ui.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // As CadDetailsFragment opens it from "add photos": no photos yet, straight into the camera.
+        Activity preview = open(CadPhotoPreviewActivity.Companion.getIntent(Ui.app(), new ArrayList<>(), 0, true));
+        Intent cameraRequest = nextStarted(preview);
+        assertEquals(CadCameraActivity.class.getName(), cameraRequest.getComponent().getClassName());
+        Activity camera = open(cameraRequest);
+
+        // Held upright the camera takes no car photo; turned to landscape it takes them.
+        camera.findViewById(R.id.captureButton).performClick();
+        assertEquals("0", String.valueOf(((android.widget.TextView) camera.findViewById(R.id.captureTextView)).getText()));
+        turn(camera, 270);
+        for (int shot = 1; shot <= 3; shot++) {
+            camera.findViewById(R.id.captureButton).performClick();
+            String count = String.valueOf(shot);
+            waitFor("shot " + shot, () -> count.equals(String.valueOf(
+                    ((android.widget.TextView) camera.findViewById(R.id.captureTextView)).getText())) ? count : null);
+        }
+        System.out.println("  camera: " + texts(camera.getWindow().getDecorView()));
+        camera.onOptionsItemSelected(new RoboMenuItem(R.id.action_next));
+        assertTrue(camera.isFinishing());
+        shadowOf(preview).receiveResult(cameraRequest, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        waitFor("the result", () -> Boolean.TRUE);
+
+        RecyclerView grid = preview.findViewById(R.id.previewRecycler);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, 1920);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        System.out.println("  preview: " + texts(preview.getWindow().getDecorView()));
+
+        // The third shot dragged to the front becomes the main photo.
+        List<DraftImage> shots = shadowOf(camera).getResultIntent().getParcelableArrayListExtra("data_add_images");
+        ItemTouchHelper.Callback drag = touchCallback(grid);
+        drag.onMove(grid, grid.findViewHolderForAdapterPosition(2), grid.findViewHolderForAdapterPosition(0));
+
+        // Deleting the selected photo (the second shot, now last) asks first; the photo goes.
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        preview.findViewById(R.id.deleteButton).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        printDialog(confirm);
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the photo to go", () -> grid.getAdapter().getItemCount() == 2 ? grid : null);
+
+        preview.onOptionsItemSelected(new RoboMenuItem(R.id.action_done));
+        assertTrue(preview.isFinishing());
+        ArrayList<DraftImage> result = shadowOf(preview).getResultIntent().getParcelableArrayListExtra("img_final");
+        assertEquals(2, result.size());
+        for (int i = 0; i < result.size(); i++) {
+            assertEquals(i, result.get(i).getNewPosition());
+            assertTrue(result.get(i).getFile().exists());
+            assertTrue(result.get(i).getFile().length() > 10 * 1024);
+        }
+        assertEquals(shots.get(2).getFile().getName(), result.get(0).getFile().getName());
+        assertEquals(shots.get(0).getFile().getName(), result.get(1).getFile().getName());
+        System.out.println("  photos: " + result.get(0).getFile() + ", " + result.get(1).getFile());
+    }
+
+    static ItemTouchHelper.Callback touchCallback(RecyclerView rv) throws ReflectiveOperationException {
+        for (int i = 0; i < rv.getItemDecorationCount(); i++)
+            if (rv.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                Field f = ItemTouchHelper.class.getDeclaredField("mCallback");
+                f.setAccessible(true);
+                return (ItemTouchHelper.Callback) f.get(rv.getItemDecorationAt(i));
+            }
+        throw new AssertionError("no drag helper");
+    }
+}
