@@ -31,7 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Backend;
@@ -43,6 +43,7 @@ import velrerex.consumer.privateseller.createad.image.preview.CadPhotoPreviewAct
 
 /** Job 55: the photo preview opened straight into the camera (its plain stand-in), the grid, reorder and main photo. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the shots are real JPEG files the preview decodes
 public class CadPhotosTest {
     private static Backend backend;
 
@@ -88,7 +89,7 @@ public class CadPhotosTest {
                     ((android.widget.TextView) camera.findViewById(R.id.captureTextView)).getText())) ? count : null);
         }
         System.out.println("  camera: " + texts(camera.getWindow().getDecorView()));
-        camera.onOptionsItemSelected(new RoboMenuItem(R.id.action_next));
+        shadowOf(camera).clickMenuItem(R.id.action_next);
         assertTrue(camera.isFinishing());
         shadowOf(preview).receiveResult(cameraRequest, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         waitFor("the result", () -> Boolean.TRUE);
@@ -97,8 +98,7 @@ public class CadPhotosTest {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         grid.layout(0, 0, 1080, 1920);
-        assertEquals(3, grid.getAdapter().getItemCount());
-        System.out.println("  preview: " + texts(preview.getWindow().getDecorView()));
+        System.out.println("  preview: " + Ui.waitForText(preview, "3 photos"));
 
         // The third shot dragged to the front becomes the main photo.
         List<DraftImage> shots = shadowOf(camera).getResultIntent().getParcelableArrayListExtra("data_add_images");
@@ -111,9 +111,9 @@ public class CadPhotosTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         printDialog(confirm);
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor("the photo to go", () -> grid.getAdapter().getItemCount() == 2 ? grid : null);
+        Ui.waitForText(preview, "2 photos");
 
-        preview.onOptionsItemSelected(new RoboMenuItem(R.id.action_done));
+        shadowOf(preview).clickMenuItem(R.id.action_done);
         assertTrue(preview.isFinishing());
         ArrayList<DraftImage> result = shadowOf(preview).getResultIntent().getParcelableArrayListExtra("img_final");
         assertEquals(2, result.size());

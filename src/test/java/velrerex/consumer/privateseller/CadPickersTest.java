@@ -58,6 +58,11 @@ public class CadPickersTest {
         List<Intent> requests = new ArrayList<>();
         java.util.ArrayDeque<String> left = new java.util.ArrayDeque<>();
         for (String pick : picks) left.add(pick == null ? "" : pick);
+        // What earlier screens started; each request code is kept, since these intents differ only in extras.
+        while (shadowOf(Ui.app()).getNextStartedActivity() != null) ;
+        Activity any = open(new Intent(Ui.app(), velrerex.consumer.privateseller.createad.CadActivity.class));
+        while (shadowOf(any).getNextStartedActivityForResult() != null) ;
+        List<Integer> codes = new ArrayList<>();
         Intent request = first;
         while (screens.size() < 8) {
             Activity screen = open(request);
@@ -72,6 +77,7 @@ public class CadPickersTest {
             });
             if (shown instanceof Intent) {
                 request = (Intent) shown;
+                codes.add(shadowOf(screen).getNextStartedActivityForResult().requestCode);
                 continue;
             }
             RecyclerView list = (RecyclerView) shown;
@@ -83,11 +89,12 @@ public class CadPickersTest {
             if (next != null && next.isEnabled() && next.getVisibility() == View.VISIBLE) next.performClick();
             if (screen.isFinishing()) break;
             request = started != null ? started : nextStarted(screen);
+            codes.add(shadowOf(screen).getNextStartedActivityForResult().requestCode);
         }
         for (int i = screens.size() - 1; i > 0; i--) {
             Activity child = screens.get(i);
             assertTrue(child.getClass().getSimpleName() + " answered", child.isFinishing());
-            shadowOf(screens.get(i - 1)).receiveResult(requests.get(i), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+            shadowOf(screens.get(i - 1)).callOnActivityResult(codes.get(i - 1), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
             waitFor("the answer", () -> Boolean.TRUE);
         }
         assertTrue(screens.get(0).isFinishing());
@@ -130,7 +137,7 @@ public class CadPickersTest {
         assertEquals("Taman Midah", place.getCity());
 
         Intent car = walk(CadSelectionActivity.Companion.getIntent(Ui.app(), new PreData(), 1),
-                "2019", "Honda", "City");
+                "2019", "2019 Honda", "2019 Honda City");
         VehicleInfo vehicle = car.getParcelableExtra("vehicle");
         System.out.println("  vehicle: " + vehicle.getVehicleDisplayName() + " / " + vehicle.getVcode());
         assertEquals(2019, vehicle.getYear());

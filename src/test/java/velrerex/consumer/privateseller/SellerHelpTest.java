@@ -15,6 +15,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -42,8 +43,9 @@ public class SellerHelpTest {
     @Test
     public void helpDialsAndMailsSupport() {
         // As MyAdFragment's "Contact us" and the other callers open it.
-        CadHelpActivity.Companion.start(Ui.app());
-        Activity help = open(shadowOf(Ui.app()).getNextStartedActivity());
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        CadHelpActivity.Companion.start(caller);
+        Activity help = open(shadowOf(caller).getNextStartedActivity());
         TextView phone = help.findViewById(R.id.tvPhone);
         TextView email = help.findViewById(R.id.tvEmail);
         assertTrue(phone.getText().toString().contains("02.12.34.567"));
