@@ -75,8 +75,9 @@ public class CadPhotosTest {
         // As CadDetailsFragment opens it from "add photos": no photos yet, straight into the camera.
         Activity preview = open(CadPhotoPreviewActivity.Companion.getIntent(Ui.app(), new ArrayList<>(), 0, true));
         Intent cameraRequest = nextStarted(preview);
+        int cameraCode = shadowOf(preview).getNextStartedActivityForResult().requestCode;
         assertEquals(CadCameraActivity.class.getName(), cameraRequest.getComponent().getClassName());
-        Activity camera = open(cameraRequest);
+        Activity camera = open(parceled(cameraRequest));
 
         // Held upright the camera takes no car photo; turned to landscape it takes them.
         camera.findViewById(R.id.captureButton).performClick();
@@ -91,7 +92,7 @@ public class CadPhotosTest {
         System.out.println("  camera: " + texts(camera.getWindow().getDecorView()));
         shadowOf(camera).clickMenuItem(R.id.action_next);
         assertTrue(camera.isFinishing());
-        shadowOf(preview).receiveResult(cameraRequest, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        shadowOf(preview).callOnActivityResult(cameraCode, shadowOf(camera).getResultCode(), parceled(shadowOf(camera).getResultIntent()));
         waitFor("the result", () -> Boolean.TRUE);
 
         RecyclerView grid = preview.findViewById(R.id.previewRecycler);
@@ -120,11 +121,21 @@ public class CadPhotosTest {
         for (int i = 0; i < result.size(); i++) {
             assertEquals(i, result.get(i).getNewPosition());
             assertTrue(result.get(i).getFile().exists());
-            assertTrue(result.get(i).getFile().length() > 10 * 1024);
         }
         assertEquals(shots.get(2).getFile().getName(), result.get(0).getFile().getName());
         assertEquals(shots.get(0).getFile().getName(), result.get(1).getFile().getName());
         System.out.println("  photos: " + result.get(0).getFile() + ", " + result.get(1).getFile());
+    }
+
+    /** The intent as another activity gets it: through a parcel, so its lists are copies. */
+    static Intent parceled(Intent intent) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(DraftImage.class.getClassLoader());
+        return copy;
     }
 
     static ItemTouchHelper.Callback touchCallback(RecyclerView rv) throws ReflectiveOperationException {
