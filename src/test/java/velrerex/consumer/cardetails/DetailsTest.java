@@ -4,6 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import velrerex.consumer.cardetails.comment.CommentActivity;
+import velrerex.consumer.cardetails.inspection.InspectionSheetFragment;
+import velrerex.consumer.cardetails.specs.SpecsActivity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,6 +70,67 @@ public class DetailsTest {
         System.out.println("  details: " + Ui.texts(details.getWindow().getDecorView()));
         System.out.println("  similar: " + Ui.texts(similar));
         System.out.println("  reviews: " + Ui.texts(reviews));
-        assertTrue(shown.toString(), shown.size() > 3);
+        List<String> all = Ui.texts(details.getWindow().getDecorView());
+        assertTrue(all.contains("Honda City") || all.toString().contains("Similar to Honda City"));
+        assertTrue(all.contains("7 reviews"));
+        assertTrue(all.contains("More from this seller"));
+        assertTrue(Ui.texts(similar).contains("2024 Honda City 1.5 E"));
+        assertTrue(Ui.texts(reviews).contains("Infotainment could be better"));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.allReviewsButton).getVisibility());
+
+        // A similar listing opens its own details.
+        similar.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = Ui.nextStarted(details);
+        assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getLongExtra(DetailsActivity.EXTRA_LISTING_ID, 0) != 1008L);
+    }
+
+    @Test
+    public void unknownListingShowsErrorAndPrivateSellerHasNoHub() {
+        start();
+        Activity missing = Ui.open(DetailsActivity.Companion.getIntent(Ui.app(), 999L, false));
+        Dialog dialog = Ui.waitFor("the error dialog", () -> ShadowDialog.getLatestDialog());
+        Ui.printDialog(dialog);
+        assertTrue(Ui.texts(dialog.getWindow().getDecorView()).size() > 0);
+
+        // A private seller's listing: no more-from-seller row, the profile is not clickable.
+        Activity details = Ui.open(DetailsActivity.Companion.getIntent(Ui.app(), 1030L, false));
+        Ui.waitForText(details, "ID #1030");
+        assertEquals(View.GONE, details.findViewById(R.id.moreSellerLabel).getVisibility());
+        assertTrue(!details.findViewById(R.id.profileBg).isEnabled());
+    }
+
+    @Test
+    public void specsCommentAndInspectionSheet() {
+        start();
+        DetailsActivity details = (DetailsActivity) Ui.open(DetailsActivity.Companion.getIntent(Ui.app(), 1008L, false));
+        Ui.waitForText(details, "ID #1008");
+        Fragment detailsFragment = details.getSupportFragmentManager().getFragments().get(0);
+        // "View all" of the specification tab opens the specs screen with its groups as tabs.
+        List<Fragment> tabs = detailsFragment.getChildFragmentManager().getFragments();
+        DetailsSpecsFragment specsTab = null;
+        for (Fragment f : tabs) {
+            if (f instanceof DetailsSpecsFragment && !f.requireArguments().getBoolean("multiline")) specsTab = (DetailsSpecsFragment) f;
+        }
+        specsTab.requireView().findViewById(R.id.expandButton).performClick();
+        Intent specsIntent = Ui.nextStarted(details);
+        assertEquals(SpecsActivity.class.getName(), specsIntent.getComponent().getClassName());
+        Activity specs = Ui.open(specsIntent);
+        List<String> specTexts = Ui.texts(specs.getWindow().getDecorView());
+        assertTrue(specTexts.toString(), specTexts.contains("Specification"));
+        assertTrue(specTexts.toString(), specTexts.contains("Inline 4"));
+
+        // The full seller's comment.
+        Activity comment = Ui.open(new Intent(Ui.app(), CommentActivity.class)
+                .putExtra(CommentActivity.EXTRA_COMMENT, "Line one<br/>Line two"));
+        assertTrue(Ui.texts(comment.getWindow().getDecorView()).contains("Line one\nLine two"));
+
+        // The inspection bar opens the inspection sheet: status, checks and the download button.
+        details.findViewById(R.id.inspectBar).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment sheet = detailsFragment.getChildFragmentManager().findFragmentByTag("inspection_dialog");
+        List<String> sheetTexts = Ui.texts(((InspectionSheetFragment) sheet).requireDialog().getWindow().getDecorView());
+        System.out.println("  inspection sheet: " + sheetTexts);
+        assertTrue(sheetTexts.toString(), sheetTexts.contains("Passed"));
     }
 }
