@@ -76,13 +76,16 @@ public class BrandingHubTest {
     }
 
     @Test
-    public void privateSellerHub() {
+    public void privateSellerOwnHub() {
         Ui.logIn("ben@example.com", "secret123");
         Activity hub = Ui.open(new Intent(Ui.app(), BrandingHubActivity.class)
                 .putExtra(BrandingHubActivity.EXTRA_SELLER_ID, "acc-ben").putExtra(BrandingHubActivity.EXTRA_VEHICLE_TYPE, velrerex.consumer.entity.VehicleType.CAR));
         ShadowLooper.idleMainLooper();
         TabLayout tabs = hub.findViewById(R.id.tabLayout);
         Ui.waitFor("the hub tabs", () -> tabs.getTabCount() > 0 ? 1 : null);
-        System.out.println("  private hub: " + Ui.texts(hub.getWindow().getDecorView()));
+        List<String> shown = Ui.waitForText(hub, "3 cars available");
+        System.out.println("  private hub: " + shown);
+        // The account answer has no profiles: the hub shows the person's name.
+        assertTrue(shown.contains("Ben Tan"));
     }
 }

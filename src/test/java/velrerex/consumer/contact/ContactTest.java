@@ -104,7 +104,9 @@ public class ContactTest {
         assertTrue(backend.state.records("lead").isEmpty());
         ((android.widget.CheckBox) form.findViewById(R.id.priceCheckbox)).setChecked(true);
         ((TextView) form.findViewById(R.id.messageEditText)).setText("Is the service record complete?");
+        ((TextView) form.findViewById(R.id.phoneEditText)).setText("0812345671");
         form.findViewById(R.id.sendButton).performClick();
+        System.out.println("  after send: " + Ui.texts(form.getWindow().getDecorView()));
         Ui.waitFor("the message to be sent", () -> backend.state.records("lead").isEmpty() ? null : 1);
         System.out.println("  lead: " + backend.state.records("lead"));
         assertTrue(backend.state.records("lead").get(0).toString().contains("Is the service record complete?"));

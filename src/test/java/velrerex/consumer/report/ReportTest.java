@@ -71,7 +71,7 @@ public class ReportTest {
         report.findViewById(R.id.reasonTextView).performClick();
         Intent reasonPicker = Ui.nextStarted(report);
         Activity reasons = Ui.open(reasonPicker);
-        RecyclerView rv = reasons.findViewById(R.id.recyclerView);
+        RecyclerView rv = reasons.findViewById(R.id.rvMake);
         layout(rv);
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent picked = Shadows.shadowOf(reasons).getResultIntent();
@@ -80,7 +80,7 @@ public class ReportTest {
         report.findViewById(R.id.locationTextView).performClick();
         Intent locationPicker = Ui.nextStarted(report);
         Activity locations = Ui.open(locationPicker);
-        RecyclerView lrv = locations.findViewById(R.id.recyclerView);
+        RecyclerView lrv = locations.findViewById(R.id.rvMake);
         layout(lrv);
         lrv.findViewHolderForAdapterPosition(1).itemView.performClick();
         Shadows.shadowOf(report).receiveResult(locationPicker, Activity.RESULT_OK, Shadows.shadowOf(locations).getResultIntent());

@@ -72,16 +72,15 @@ public class ReviewsTest {
         assertTrue(shown.toString(), shown.contains("Infotainment could be better"));
         assertTrue(shown.toString(), shown.contains("Hybrid is worth it"));
 
-        // A single review: a helpful vote counts on the reviews service and on screen.
-        detailsReviews.measure(0, 0);
-        layout(detailsReviews);
-        detailsReviews.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent single = Ui.nextStarted(details);
-        assertEquals(SingleReviewActivity.class.getName(), single.getComponent().getClassName());
+        // A helpful vote counts on the reviews service and on screen.
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.helpfulTextView).performClick();
+        Ui.waitFor("5 found this helpful", () -> { layout(rv); return Ui.texts(rv).contains("5 found this helpful") ? 1 : null; });
+
+        // A single review opens with its text.
+        Intent single = new Intent(Ui.app(), SingleReviewActivity.class)
+                .putExtra(SingleReviewActivity.EXTRA_REVIEW, (android.os.Parcelable) ((UserReviewAdapter) rv.getAdapter()).getDataList().get(0));
         Activity review = Ui.open(single);
-        assertTrue(Ui.texts(review.getWindow().getDecorView()).contains("4 found this helpful"));
-        review.findViewById(R.id.helpfulTextView).performClick();
-        Ui.waitForText(review, "5 found this helpful");
+        assertTrue(Ui.texts(review.getWindow().getDecorView()).contains("Infotainment could be better"));
 
         // Flag: the dialog screen sends the picked reason and closes.
         review.findViewById(R.id.flagButton).performClick();

@@ -14,9 +14,9 @@ class HubInfo(resp: AccountDetailResp) {
     val profilePicUrl: String? = resp.profilePicUrl
     val username: String = either(resp.username, resp.companyDetail.sellerUsername)
     /**
-     * Requires at least one profile; first() throws on an empty list.
+     * A private seller's account has no profiles, so the name falls back to the person's name.
      */
-    val name: String = either(resp.profiles.first().dealershipName,
+    val name: String = either(resp.profiles.firstOrNull()?.dealershipName.orEmpty(),
             resp.companyDetail.name,
             "${resp.firstName.trim()} ${resp.lastName.trim()}")
     val description: String? = resp.companyDescription
@@ -24,7 +24,7 @@ class HubInfo(resp: AccountDetailResp) {
     val email: String = either(resp.email, resp.companyDetail.email)
     val fax: String = either(resp.fax, resp.companyDetail.fax)
     val website: String? = resp.companyDetail.website
-    val profileType: ProfileType = ProfileType.from(resp.profiles.first().profileType)
+    val profileType: ProfileType = ProfileType.from(resp.profiles.firstOrNull()?.profileType.orEmpty())
     val isTrusted: Boolean = resp.badges.any { it.badgeType.isTrusted() }
     val address: String = either(resp.address, resp.companyDetail.address)
     val latitude: Double
