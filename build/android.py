@@ -6,7 +6,7 @@ unpack AAR_DIR CLASSES_DIR RES_DIR
     manifest package into RES_DIR/<aar>/. AARs of the old support library keep their classes only:
     their resources clash with AndroidX's under aapt.
 link MANIFEST APP_RES RES_DIR SRC_ROOTS OUT_DIR
-    Links APP_RES and every unpacked AAR's res/ with Debian's aapt into OUT_DIR/resources.ap_ and writes
+    Links APP_RES (with the assets/ beside it) and every unpacked AAR's res/ with Debian's aapt into OUT_DIR/resources.ap_ and writes
     OUT_DIR/r/**/R.java: the whole table for the manifest's package and for every other package whose R
     the sources in SRC_ROOTS (colon-separated) import, and each AAR package's own names with the linked values.
 """
@@ -110,6 +110,9 @@ def link(manifest, app_res, res_dir, src_roots, out_dir):
            "-M", manifest, "-S", app_res]
     for aar in aars:
         cmd += ["-S", os.path.join(res_dir, aar, "res")]
+    assets = os.path.join(os.path.dirname(app_res), "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     cmd += ["-I", FRAMEWORK, "-J", gen, "-F", os.path.join(out_dir, "resources.ap_"),
             "--output-text-symbols", out_dir]
     subprocess.run(cmd, check=True)
