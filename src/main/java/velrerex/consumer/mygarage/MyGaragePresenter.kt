@@ -14,6 +14,7 @@ import velrerex.consumer.utility.icar.AppFormatter
 import velrerex.consumer.utility.icar.listen
 import velrerex.utilities.setupOn
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class MyGaragePresenter(
     view: View,
@@ -46,7 +47,8 @@ class MyGaragePresenter(
             // Every garage change, whether from loading, adding or deleting, is rendered here
             // rather than in the individual calls.
             garageRepo.garageUpdateSubject
-                .setupOn()
+                // Subscribed at once (not on io): an update the network sends first would be lost.
+                .setupOn(Schedulers.trampoline())
                 .subscribe { added ->
                     val garageVehicle = garageRepo.getLatestGarageVehicle()
 
@@ -82,8 +84,8 @@ class MyGaragePresenter(
 
                             else -> {
                                 appFormatter.buildDisplayPrice(
-                                    priceInfo.min.toString(),
-                                    priceInfo.max.toString()
+                                    priceInfo.min.toLong().toString(),
+                                    priceInfo.max.toLong().toString()
                                 )
                             }
                         }

@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -114,7 +113,16 @@ public class MyGarageTest {
         // My garage: the car added, its price range and news of its make and model.
         Activity garage = open(garageIntent);
         View added = garage.findViewById(R.id.addedCarFrame);
-        waitFor("the added car", () -> added.getVisibility() == View.VISIBLE ? true : null);
+        try {
+            waitFor("the added car", () -> added.getVisibility() == View.VISIBLE ? true : null);
+        } catch (AssertionError e) {
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) garage).getSupportFragmentManager().getFragments()) {
+                if (!(f instanceof MyGarageFragment)) continue;
+                MyGaragePresenter p = ((MyGarageFragment) f).getPresenter();
+                System.out.println("DEBUG info=" + p.getCarInfo() + " hasCar=" + p.getHasCar().get() + " added=" + p.getCarAdded().get() + " frames=" + added.getVisibility() + "/" + garage.findViewById(R.id.addNewCarFrame).getVisibility() + " note=" + garage.findViewById(R.id.addCarNoteCard).getVisibility());
+            }
+            throw e;
+        }
         RecyclerView news = garage.findViewById(R.id.relatedNewsRecyclerView);
         List<String> shown = waitFor("related news", () -> {
             layOut(garage.getWindow().getDecorView());
@@ -136,7 +144,7 @@ public class MyGarageTest {
         info.findViewById(R.id.removeCarButton).performClick();
         Dialog confirm = waitFor("the remove confirmation", () -> ShadowDialog.getLatestDialog() != info && ShadowDialog.getLatestDialog() != null ? ShadowDialog.getLatestDialog() : null);
         Ui.printDialog(confirm);
-        ((AlertDialog) confirm).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirm.findViewById(R.id.positiveButton).performClick();
         waitFor("the garage to be empty", () -> added.getVisibility() == View.GONE
                 && garage.findViewById(R.id.addNewCarFrame).getVisibility() == View.VISIBLE ? true : null);
         System.out.println("  after remove: " + texts(garage.getWindow().getDecorView()));
@@ -169,8 +177,10 @@ public class MyGarageTest {
     @Test
     public void popupOpensCheckPriceOrCloses() {
         Ui.logInAsGuest();
-        DialogActivity.Companion.showCheckPrice(Ui.app());
-        Intent intent = shadowOf(Ui.app()).getNextStartedActivity();
+        // MainActivity.showCheckPriceDialog's call, from a screen (nothing calls it yet).
+        Activity host = open(new Intent(Ui.app(), velrerex.consumer.terms.list.TermsListActivity.class));
+        DialogActivity.Companion.showCheckPrice(host);
+        Intent intent = nextStarted(host);
         assertEquals(DialogActivity.TYPE_CHECK_PRICE, intent.getIntExtra(DialogActivity.EXTRA_DIALOG_TYPE, 0));
         Activity popup = open(intent);
         popup.findViewById(R.id.checkPriceButton).performClick();

@@ -99,7 +99,7 @@ public class NewsTest {
         assertTrue(texts(pager).contains("Gallery: Malaysia Autoshow 2024 highlights"));
 
         pager.setCurrentItem(2, false);
-        waitForText(main, "Video: Honda City Hatchback walkaround");
+        waitForText(main, "Video: How to read a used car's service record");
         pager.setCurrentItem(0, false);
         // All: the featured articles on top.
         waitForText(main, "2024 Toyota Vios launched in Malaysia from RM95,000");
