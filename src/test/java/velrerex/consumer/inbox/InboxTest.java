@@ -115,9 +115,9 @@ public class InboxTest {
         // Offline, a row opens nothing but the no-connection dialog.
         ConnectivityManager cm = (ConnectivityManager) Ui.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        ShadowDialog.reset();
         clickRow(rv, "Hybrid or petrol?");
-        Ui.printDialog(waitFor("the no-connection dialog", ShadowDialog::getLatestDialog));
+        Ui.printDialog(waitFor("the no-connection dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null));
         for (Intent i; (i = shadowOf(main[0]).getNextStartedActivity()) != null; )
             assertFalse(i.getComponent().getClassName().equals(NewsDetailsActivity.class.getName()));
     }

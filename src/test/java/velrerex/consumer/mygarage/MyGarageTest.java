@@ -113,16 +113,7 @@ public class MyGarageTest {
         // My garage: the car added, its price range and news of its make and model.
         Activity garage = open(garageIntent);
         View added = garage.findViewById(R.id.addedCarFrame);
-        try {
-            waitFor("the added car", () -> added.getVisibility() == View.VISIBLE ? true : null);
-        } catch (AssertionError e) {
-            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) garage).getSupportFragmentManager().getFragments()) {
-                if (!(f instanceof MyGarageFragment)) continue;
-                MyGaragePresenter p = ((MyGarageFragment) f).getPresenter();
-                System.out.println("DEBUG info=" + p.getCarInfo() + " hasCar=" + p.getHasCar().get() + " added=" + p.getCarAdded().get() + " frames=" + added.getVisibility() + "/" + garage.findViewById(R.id.addNewCarFrame).getVisibility() + " note=" + garage.findViewById(R.id.addCarNoteCard).getVisibility());
-            }
-            throw e;
-        }
+        waitFor("the added car", () -> added.getVisibility() == View.VISIBLE ? true : null);
         RecyclerView news = garage.findViewById(R.id.relatedNewsRecyclerView);
         List<String> shown = waitFor("related news", () -> {
             layOut(garage.getWindow().getDecorView());

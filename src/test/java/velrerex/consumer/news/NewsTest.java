@@ -102,7 +102,7 @@ public class NewsTest {
         waitForText(main, "Video: How to read a used car's service record");
         pager.setCurrentItem(0, false);
         // All: the featured articles on top.
-        waitForText(main, "2024 Toyota Vios launched in Malaysia from RM95,000");
+        waitForText(main, "Review: 2024 Honda City 1.5 V, still the sensible choice?");
         System.out.println("  all page: " + texts(pager));
     }
 
