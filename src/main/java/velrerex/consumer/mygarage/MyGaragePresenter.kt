@@ -14,7 +14,6 @@ import velrerex.consumer.utility.icar.AppFormatter
 import velrerex.consumer.utility.icar.listen
 import velrerex.utilities.setupOn
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.schedulers.Schedulers
 
 class MyGaragePresenter(
     view: View,
@@ -47,8 +46,7 @@ class MyGaragePresenter(
             // Every garage change, whether from loading, adding or deleting, is rendered here
             // rather than in the individual calls.
             garageRepo.garageUpdateSubject
-                // Subscribed at once (not on io): an update the network sends first would be lost.
-                .setupOn(Schedulers.trampoline())
+                .setupOn()
                 .subscribe { added ->
                     val garageVehicle = garageRepo.getLatestGarageVehicle()
 
