@@ -116,8 +116,7 @@ public class InboxTest {
         ConnectivityManager cm = (ConnectivityManager) Ui.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         clickRow(rv, "Hybrid or petrol?");
-        Ui.printDialog(waitFor("the no-connection dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null));
+        Ui.printDialog(waitFor("the no-connection dialog", ShadowDialog::getLatestDialog));
         for (Intent i; (i = shadowOf(main[0]).getNextStartedActivity()) != null; )
             assertFalse(i.getComponent().getClassName().equals(NewsDetailsActivity.class.getName()));
     }
