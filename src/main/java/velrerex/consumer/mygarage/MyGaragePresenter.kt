@@ -82,8 +82,8 @@ class MyGaragePresenter(
 
                             else -> {
                                 appFormatter.buildDisplayPrice(
-                                    priceInfo.min.toString(),
-                                    priceInfo.max.toString()
+                                    priceInfo.min.toLong().toString(),
+                                    priceInfo.max.toLong().toString()
                                 )
                             }
                         }
