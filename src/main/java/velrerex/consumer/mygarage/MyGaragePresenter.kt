@@ -14,6 +14,7 @@ import velrerex.consumer.utility.icar.AppFormatter
 import velrerex.consumer.utility.icar.listen
 import velrerex.utilities.setupOn
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class MyGaragePresenter(
     view: View,
@@ -40,13 +41,10 @@ class MyGaragePresenter(
 
     override fun init() {
         view?.run {
-            runNetworkCall()
-            showBackButton(singleUi)
-
             // Every garage change, whether from loading, adding or deleting, is rendered here
-            // rather than in the individual calls.
+            // rather than in the individual calls; subscribed at once, before the calls start.
             garageRepo.garageUpdateSubject
-                .setupOn()
+                .setupOn(Schedulers.trampoline())
                 .subscribe { added ->
                     val garageVehicle = garageRepo.getLatestGarageVehicle()
 
@@ -100,6 +98,9 @@ class MyGaragePresenter(
                     carInfo = garageVehicle
                 }
                 .let { addDisposable(it) }
+
+            runNetworkCall()
+            showBackButton(singleUi)
         }
     }
 
