@@ -37,6 +37,11 @@ public final class Ui {
 
     /** Starts the stand-in and points the application's Configurations at it. */
     public static Backend startBackend() {
+        // A device always has a default handler for uncaught errors, which the crash reporter the
+        // application starts hands them on to; the test JVM has none (the reporter then throws).
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        }
         Backend backend = Backend.start();
         System.setProperty("api.base.url", backend.baseUrl());
         System.setProperty("api.newcar.user", "reviews-app");
