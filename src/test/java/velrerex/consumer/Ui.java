@@ -59,6 +59,7 @@ public final class Ui {
 
     /** Creates, starts and resumes the activity the intent names, and prints it. */
     public static Activity open(Intent intent) {
+        newProcess();
         Class<? extends Activity> type;
         try {
             type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -69,6 +70,26 @@ public final class Ui {
         ShadowLooper.idleMainLooper();
         System.out.println(type.getSimpleName() + ": " + texts(activity.getWindow().getDecorView()));
         return activity;
+    }
+
+    private static Application lastApp;
+
+    /**
+     * A test's new Application is a new process: process-wide state of the program starts over.
+     * The one such state that outlives a test is the no-network dialog's "showing" flag, which only
+     * dismissing the dialog clears (the dialog of an earlier test's screen never is).
+     */
+    private static void newProcess() {
+        if (app() == lastApp) return;
+        lastApp = app();
+        try {
+            java.lang.reflect.Field showing = Class.forName("velrerex.consumer.utility.icar.DialogUtilsKt")
+                    .getDeclaredField("networkShowing");
+            showing.setAccessible(true);
+            showing.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The next activity the given one starts, waiting for it. */

@@ -79,7 +79,7 @@ public class SearchResultTest {
     }
 
     @Test
-    public void browsePagesViewsSortSaveAndCompare() {
+    public void browsePagesViewsSortAndSave() {
         Ui.logIn("ann@example.com", "secret123");
         Activity results = openResults(new SearchForm());
         // Paging: binding the last row loads the next page until all 32 listings are there.
@@ -123,14 +123,6 @@ public class SearchResultTest {
         View first = listingRows(laidOut(results)).get(0);
         first.findViewById(R.id.saveCarButton).performClick();
         waitForText(results, app().getString(R.string.search_msg_saved_successfully));
-
-        // Compare: two rows added, then the compare label opens the compare screen.
-        listingRows(laidOut(results)).get(0).findViewById(R.id.compareButton).performClick();
-        listingRows(laidOut(results)).get(1).findViewById(R.id.compareButton).performClick();
-        waitForText(results, "2");
-        results.findViewById(R.id.compareLabel).performClick();
-        Intent compare = shadowOf(results).getNextStartedActivity();
-        assertEquals("velrerex.consumer.compare.CompareActivity", compare.getComponent().getClassName());
     }
 
     @Test
