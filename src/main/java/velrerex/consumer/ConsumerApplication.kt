@@ -1,6 +1,11 @@
 package velrerex.consumer
 
 import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
 
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
@@ -10,12 +15,17 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+
+import timber.log.Timber
 
 import velrerex.consumer.analytics.trackers.TrackersHelper
 import velrerex.consumer.country.loadMicroApp
 import velrerex.consumer.injection.AppComponent
 import velrerex.consumer.injection.ComponentProvider
 import velrerex.consumer.injection.DaggerAppComponent
+import velrerex.consumer.utility.IntentActions
+import velrerex.utilities.broadcastLocal
 
 import javax.inject.Inject
 
@@ -60,6 +70,9 @@ class ConsumerApplication : Application(), ComponentProvider, HasAndroidInjector
     override fun onCreate() {
         super.onCreate()
         app = this
+        // Errors that end at a subscribe without an error branch (the maintenance, update and
+        // logout flows end there once their broadcast is out) are logged, not thrown at the process.
+        RxJavaPlugins.setErrorHandler { Timber.e(it) }
 
         // Firebase.analytics, .messaging and .crashlytics all read the default FirebaseApp and
         // throw while it is missing; its options come from the google_* resources.
@@ -75,6 +88,12 @@ class ConsumerApplication : Application(), ComponentProvider, HasAndroidInjector
         // The partner micro apps the home and details screens look up; the splash reloads them
         // after a language choice.
         loadMicroApp(this)
+        // The screens that reload once the connection returns listen for the local CONNECTION_CHANGE.
+        registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                context.broadcastLocal(IntentActions.CONNECTION_CHANGE)
+            }
+        }, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector

@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import standin.backend.Backend;
 import velrerex.consumer.loginsignup.SplashLoginActivity;
 import velrerex.consumer.loginsignup.login.LoginActivity;
@@ -43,9 +42,6 @@ public final class Ui {
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
         }
-        // Errors no subscriber takes (mostly calls of an earlier test's application to its stopped
-        // stand-in) are printed, not handed to the crash reporter, which blocks for seconds on each.
-        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
         Backend backend = Backend.start();
         System.setProperty("api.base.url", backend.baseUrl());
         System.setProperty("api.newcar.user", "reviews-app");

@@ -117,7 +117,7 @@ class ComparePresenter constructor(
             }
         val listWithEngineCc =
             listWithMileage.addOverviewProp(view, info.listingList, blankSize, this, R.string.compare_label_engine_uppercase) {
-                "${it.engineCcFormatted} cc"
+                "${it.engineCc} cc"
             }
         val listWithTransmission =
             listWithEngineCc.addOverviewProp(view, info.listingList, blankSize, this, R.string.compare_label_transmission) {

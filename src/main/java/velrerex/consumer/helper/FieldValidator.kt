@@ -82,8 +82,9 @@ class FieldValidator @Inject constructor() {
      * Validate phone
      */
     fun validatePhone(phone: String, checkCountryCode: Boolean = false, optional: Boolean = false): Int {
-        // Dashes are removed before counting, so "012-345-6789" counts as 10 characters.
-        val phoneFormatted = phone.replace("-", "")
+        // The dashes and spaces a phone field's formatter puts in are removed before counting, so
+        // "012-345-6789" and "+66 81 234 5671" count as 10 and 12 characters.
+        val phoneFormatted = phone.replace(Regex("[-\\s]"), "")
         val phoneLength = phoneFormatted.length
 
         return when {

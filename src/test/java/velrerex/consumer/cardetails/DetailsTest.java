@@ -1,6 +1,7 @@
 package velrerex.consumer.cardetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -98,6 +99,16 @@ public class DetailsTest {
         Ui.waitForText(details, "ID #1030");
         assertEquals(View.GONE, details.findViewById(R.id.moreSellerLabel).getVisibility());
         assertTrue(!details.findViewById(R.id.profileBg).isEnabled());
+    }
+
+    @Test
+    public void partnerListingShowsItsBlock() {
+        start();
+        backend.state.listings.get(1011L).getAsJsonArray("badges").add("Carsome");
+        Activity details = Ui.open(DetailsActivity.Companion.getIntent(Ui.app(), 1011L, false));
+        Ui.waitForText(details, "ID #1011");
+        assertEquals(View.VISIBLE, details.findViewById(R.id.carsomeUspLayout).getVisibility());
+        assertNotNull(((RecyclerView) details.findViewById(R.id.bottomUspRecycler)).getAdapter());
     }
 
     @Test

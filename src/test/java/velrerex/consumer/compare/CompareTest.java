@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -99,6 +100,10 @@ public class CompareTest {
         });
         System.out.println("  compare: " + texts(compare.getWindow().getDecorView()));
         assertTrue(texts(compare.getWindow().getDecorView()).stream().anyMatch(s -> s.contains("Honda")));
+        // The engine row shows the cc figure, as the details screen does.
+        List<String> engines = texts(laidOut(compare.findViewById(R.id.recyclerView), 20000)).stream()
+                .filter(s -> s.endsWith(" cc")).collect(Collectors.toList());
+        assertTrue(engines.toString(), engines.contains("1498 cc"));
 
         remove.get(0).performClick();
         waitFor("one left", () -> children(laidOut(header, 800), R.id.deleteButton).size() == 1 ? header : null);

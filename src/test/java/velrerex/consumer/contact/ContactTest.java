@@ -104,7 +104,8 @@ public class ContactTest {
         assertTrue(backend.state.records("lead").isEmpty());
         ((android.widget.CheckBox) form.findViewById(R.id.priceCheckbox)).setChecked(true);
         ((TextView) form.findViewById(R.id.messageEditText)).setText("Is the service record complete?");
-        ((TextView) form.findViewById(R.id.phoneEditText)).setText("0812345671");
+        // The phone is the profile's, as the field's formatter shows it.
+        assertEquals("+66 81 234 5671", ((TextView) form.findViewById(R.id.phoneEditText)).getText().toString());
         form.findViewById(R.id.sendButton).performClick();
         System.out.println("  after send: " + Ui.texts(form.getWindow().getDecorView()));
         Ui.waitFor("the message to be sent", () -> backend.state.records("lead").isEmpty() ? null : 1);

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.Backend;
 import velrerex.consumer.R;
@@ -61,6 +63,13 @@ public class InboxTest {
 
     /** The main tabs, and the inbox list inside them once its rows have come. */
     private static RecyclerView openInbox(Activity[] main, String firstTitle) {
+        RecyclerView rv = inboxList(main);
+        waitForRow(rv, firstTitle);
+        System.out.println("  inbox: " + texts((View) rv.getParent()));
+        return rv;
+    }
+
+    private static RecyclerView inboxList(Activity[] main) {
         new AppPref(Ui.app()).setPushToken("inbox-test-fcm-token");
         MicroAppFlavorKt.loadMicroApp(Ui.app());
         main[0] = open(new Intent(Ui.app(), MainActivity.class));
@@ -69,15 +78,16 @@ public class InboxTest {
                 if (f instanceof InboxListFragment && f.getView() != null) return (InboxListFragment) f;
             return null;
         });
-        RecyclerView rv = inbox.requireView().findViewById(R.id.recyclerView);
-        waitFor("\"" + firstTitle + "\" in the inbox", () -> {
+        return inbox.requireView().findViewById(R.id.recyclerView);
+    }
+
+    private static void waitForRow(RecyclerView rv, String title) {
+        waitFor("\"" + title + "\" in the inbox", () -> {
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             rv.layout(0, 0, 1080, 4000);
-            return texts(rv).contains(firstTitle) ? true : null;
+            return texts(rv).contains(title) ? true : null;
         });
-        System.out.println("  inbox: " + texts(inbox.requireView()));
-        return rv;
     }
 
     /** Clicks the row whose title is the given text. */
@@ -119,6 +129,21 @@ public class InboxTest {
         Ui.printDialog(waitFor("the no-connection dialog", ShadowDialog::getLatestDialog));
         for (Intent i; (i = shadowOf(main[0]).getNextStartedActivity()) != null; )
             assertFalse(i.getComponent().getClassName().equals(NewsDetailsActivity.class.getName()));
+    }
+
+    @Test
+    public void openedOfflineLoadsOnceTheConnectionReturns() {
+        Ui.logInAsGuest();
+        ConnectivityManager cm = (ConnectivityManager) Ui.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        RecyclerView rv = inboxList(new Activity[1]);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, rv.getAdapter().getItemCount());
+        // The system tells of the connection's return.
+        shadowOf(cm).setActiveNetworkInfo(online);
+        Ui.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitForRow(rv, "Motor show weekend");
     }
 
     @Test

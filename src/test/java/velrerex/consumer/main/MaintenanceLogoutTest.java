@@ -17,6 +17,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,8 +79,28 @@ public class MaintenanceLogoutTest {
         return activity;
     }
 
+    /**
+     * Runs a flow whose server error ends at subscribers without an error branch, and checks that
+     * the error reaches no uncaught-error handler (on a device, the process's end).
+     */
+    private static void withoutUncaughtErrors(Runnable flow) {
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.UncaughtExceptionHandler device = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> uncaught.add(error));
+        try {
+            flow.run();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(device);
+        }
+        assertEquals(new ArrayList<Throwable>(), uncaught);
+    }
+
     @Test
     public void maintenanceShowsTheServersMessageThenReopensMainAsBuyer() {
+        withoutUncaughtErrors(MaintenanceLogoutTest::maintenance);
+    }
+
+    private static void maintenance() {
         Ui.logInAsGuest();
         new AppPref(app()).setProfileMode(ProfileMode.SELLER);
         backend.state.outage = Reply.error(512, "We are upgrading our servers until 6 am.");
@@ -97,6 +120,10 @@ public class MaintenanceLogoutTest {
 
     @Test
     public void forceUpdateSendsToTheStoreAndClosesTheApp() {
+        withoutUncaughtErrors(MaintenanceLogoutTest::forceUpdate);
+    }
+
+    private static void forceUpdate() {
         backend.state.outage = Reply.error(410, "Please update the app.");
         try {
             // On the login landing: skipping sign-in meets the 410.
@@ -122,6 +149,10 @@ public class MaintenanceLogoutTest {
 
     @Test
     public void refusedReLoginLogsOutToAGuestAndRestarts() {
+        withoutUncaughtErrors(MaintenanceLogoutTest::refusedReLogin);
+    }
+
+    private static void refusedReLogin() {
         Ui.logIn("ann@example.com", "secret123");
         assertTrue(new AppPref(app()).isLoggedIn());
         JsonObject ann = backend.state.findUser("email", "ann@example.com");
