@@ -268,10 +268,10 @@ final class ListingRoutes {
         try {
             id = call.pathLong("listingId");
         } catch (NumberFormatException e) {
-            throw Reply.fail(404, "This listing is no longer available.");
+            throw Reply.fail(400, "This listing is no longer available.");
         }
         JsonObject listing = state.listings.get(id);
-        if (listing == null) throw Reply.fail(404, "This listing is no longer available.");
+        if (listing == null) throw Reply.fail(400, "This listing is no longer available.");
         return listing;
     }
 

@@ -268,13 +268,14 @@ final class SellerRoutes {
         refresh(listing);
         JsonObject o = new JsonObject();
         for (Map.Entry<String, JsonElement> e : listing.entrySet()) if (!e.getKey().startsWith("_")) o.add(e.getKey(), e.getValue().deepCopy());
+        long id = number(listing, "id");
+        o.addProperty("listing_id", id);
         JsonArray scheduled = new JsonArray();
         if (listing.has("_bumps")) for (JsonElement at : listing.getAsJsonArray("_bumps")) if (at.getAsLong() > state.now) scheduled.add(utc(at.getAsLong()));
         JsonObject bumps = new JsonObject();
         bumps.addProperty("count", scheduled.size());
         bumps.add("occurrences", scheduled);
         o.add("scheduled_bumps", bumps);
-        long id = number(listing, "id");
         int views = 0, clicks = 0, leads = 0;
         for (JsonObject counter : state.records("counter")) {
             if (number(counter, "listing_id") != id) continue;

@@ -92,7 +92,7 @@ public class DetailsTest {
         Activity missing = Ui.open(DetailsActivity.Companion.getIntent(Ui.app(), 999L, false));
         Dialog dialog = Ui.waitFor("the error dialog", () -> ShadowDialog.getLatestDialog());
         Ui.printDialog(dialog);
-        assertTrue(Ui.texts(dialog.getWindow().getDecorView()).size() > 0);
+        assertTrue(Ui.texts(dialog.getWindow().getDecorView()).contains("This listing is no longer available."));
 
         // A private seller's listing: no more-from-seller row, the profile is not clickable.
         Activity details = Ui.open(DetailsActivity.Companion.getIntent(Ui.app(), 1030L, false));
@@ -104,9 +104,8 @@ public class DetailsTest {
     @Test
     public void partnerListingShowsItsBlock() {
         start();
-        backend.state.listings.get(1011L).getAsJsonArray("badges").add("Carsome");
-        Activity details = Ui.open(DetailsActivity.Companion.getIntent(Ui.app(), 1011L, false));
-        Ui.waitForText(details, "ID #1011");
+        Activity details = Ui.open(DetailsActivity.Companion.getIntent(Ui.app(), 1015L, false));
+        Ui.waitForText(details, "ID #1015");
         assertEquals(View.VISIBLE, details.findViewById(R.id.carsomeUspLayout).getVisibility());
         assertNotNull(((RecyclerView) details.findViewById(R.id.bottomUspRecycler)).getAdapter());
     }

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-
-import java.util.Collections;
+import android.content.pm.PackageInfo;
+import android.view.View;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,7 +25,6 @@ import velrerex.consumer.R;
 import velrerex.consumer.Ui;
 import velrerex.consumer.cardetails.DetailsActivity;
 import velrerex.consumer.country.MicroAppFlavorKt;
-import velrerex.consumer.data.search.info.ListingInfo;
 import velrerex.consumer.loginsignup.SplashLoginActivity;
 import velrerex.consumer.preference.AppPref;
 
@@ -55,28 +54,25 @@ public class ChatbotConsentTest {
         MicroAppFlavorKt.loadMicroApp(Ui.app());
     }
 
-    /** A listing opened as a list opens it; its ListingInfo as the contact button hands it on. */
-    private static Activity details;
-
-    private static ListingInfo listing(long listingId) {
-        details = Ui.open(DetailsActivity.Companion.getIntent(Ui.app(), listingId, false));
+    /** A listing opened as a list opens it, on a device with the chat app. */
+    private static Activity details(long listingId) {
+        PackageInfo chatApp = new PackageInfo();
+        chatApp.packageName = "jp.naver.line.android";
+        Shadows.shadowOf(Ui.app().getPackageManager()).installPackage(chatApp);
+        Activity details = Ui.open(DetailsActivity.Companion.getIntent(Ui.app(), listingId, false));
         Ui.waitForText(details, "ID #" + listingId);
-        details.findViewById(R.id.contactButton).performClick();
-        return (ListingInfo) Ui.nextStarted(details).getSerializableExtra(ContactListActivity.EXTRA_LISTING_INFO);
+        return details;
     }
 
-    /**
-     * What BaseListingExtraPresenter.onAltChatClick does for a chatbot dealer: marks the seller, then
-     * opens ChatbotPdpaActivity with the "@sellerbot" chat (no seeded seller has a chat id, so
-     * buildAltChatList's hasAltChat gate leaves the list empty; the item is the one it builds).
-     */
-    private static Activity openChatbot(ListingInfo info) {
-        ChatbotHelper.INSTANCE.setSellerUseChatbot(new AppPref(Ui.app()), info.getSellerId());
-        assertTrue(ChatbotHelper.INSTANCE.getUseChatbotFlow());
-        ContactInfo contact = new ContactInfo(info.getAccount(), Collections.singletonList(
-                new ContactItem.AltChat(info.getAccount().getFullName(), "@sellerbot", true)), "Car Details");
-        ChatbotPdpaActivity.Companion.start(details, contact, info);
-        return Ui.open(Ui.nextStarted(details));
+    /** The details screen's chat button: the screen it opens, opened. */
+    private static Activity chat(Activity details, Class<? extends Activity> expected) {
+        // The started-intent queue is shared (the main screen's pop-ups are in it): empty it first.
+        while (Shadows.shadowOf(details).getNextStartedActivity() != null) { }
+        assertEquals(View.VISIBLE, details.findViewById(R.id.altChatButton).getVisibility());
+        details.findViewById(R.id.altChatButton).performClick();
+        Intent intent = Ui.nextStarted(details);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Ui.open(intent);
     }
 
     private static Dialog sheet() {
@@ -88,8 +84,7 @@ public class ChatbotConsentTest {
     @Test
     public void consentAcceptedOpensChat() {
         startAsGuest();
-        ListingInfo info = listing(1001L); // dlr-1, a chatbot dealer
-        Activity chat = openChatbot(info);
+        Activity chat = chat(details(1001L), ChatbotPdpaActivity.class); // dlr-1, a chatbot dealer
         Dialog sheet = sheet();
         assertTrue(Ui.texts(sheet.getWindow().getDecorView()).contains("Continue to chat"));
         sheet.findViewById(R.id.chatButton).performClick();
@@ -104,18 +99,18 @@ public class ChatbotConsentTest {
     @Test
     public void consentDeclinedAndNonChatbotDealer() {
         startAsGuest();
-        ListingInfo info = listing(1001L);
-        Activity chat = openChatbot(info);
+        Activity chat = chat(details(1001L), ChatbotPdpaActivity.class);
         Dialog sheet = sheet();
-        // The started-intent queue is shared (the main screen's pop-ups are in it): empty it first.
         while (Shadows.shadowOf(chat).getNextStartedActivity() != null) { }
         sheet.findViewById(R.id.cancelButton).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(Shadows.shadowOf(chat).getNextStartedActivity());
         assertTrue(chat.isFinishing());
-        // dlr-2 is not in the downloaded list: no chatbot flow for its listings.
-        ListingInfo other = listing(1003L);
-        ChatbotHelper.INSTANCE.setSellerUseChatbot(new AppPref(Ui.app()), other.getSellerId());
+        // dlr-2 is not in the downloaded list: its one chat id opens the chat app's profile at once.
+        Activity contact = chat(details(1003L), ContactListActivity.class);
         assertEquals(false, ChatbotHelper.INSTANCE.getUseChatbotFlow());
+        Intent link = Ui.nextStarted(contact);
+        assertEquals("https://line.me/R/ti/p/~bandarauto", link.getDataString());
+        assertTrue(contact.isFinishing());
     }
 }

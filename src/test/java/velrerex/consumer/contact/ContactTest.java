@@ -77,19 +77,24 @@ public class ContactTest {
             dial = Ui.nextStarted(contact);
         }
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertTrue(dial.getData().toString(), dial.getData().toString().startsWith("tel:"));
+        // The dealer's main number, in the app's market.
+        assertEquals("tel:+66 2 728 1234", dial.getData().toString());
         Ui.waitFor("the call lead", () -> backend.state.records("counter").isEmpty() ? null : 1);
         System.out.println("  counters: " + backend.state.records("counter"));
     }
 
     @Test
     public void enquiryGatesAndSend() {
-        Activity details = details(1008L);
-        velrerex.consumer.data.search.info.ListingInfo listing = listingOf(details);
-        velrerex.consumer.base.LeadInfo lead = new velrerex.consumer.base.LeadInfo("Ad Contact", "Car Details");
-        Intent enquiry = new Intent(Ui.app(), EnquiryVehicleActivity.class)
-                .putExtra(EnquiryVehicleActivity.EXTRA_LISTING, listing)
-                .putExtra(EnquiryVehicleActivity.EXTRA_LEAD_INFO, lead);
+        // A listing with the message entry: the first row of its contact list.
+        Activity details = details(1024L);
+        details.findViewById(R.id.contactButton).performClick();
+        Activity contact = Ui.open(Ui.nextStarted(details));
+        RecyclerView rv = contact.findViewById(R.id.recyclerView);
+        layout(rv);
+        System.out.println("  contact rows: " + Ui.texts(rv));
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rowLayout).performClick();
+        Intent enquiry = Ui.nextStarted(contact);
+        assertEquals(EnquiryVehicleActivity.class.getName(), enquiry.getComponent().getClassName());
         // A guest is sent to sign in first.
         Activity guest = Ui.open(enquiry);
         assertEquals("velrerex.consumer.loginsignup.SplashLoginActivity", Ui.nextStarted(guest).getComponent().getClassName());
@@ -111,11 +116,5 @@ public class ContactTest {
         Ui.waitFor("the message to be sent", () -> backend.state.records("lead").isEmpty() ? null : 1);
         System.out.println("  lead: " + backend.state.records("lead"));
         assertTrue(backend.state.records("lead").get(0).toString().contains("Is the service record complete?"));
-    }
-
-    private static velrerex.consumer.data.search.info.ListingInfo listingOf(Activity details) {
-        details.findViewById(R.id.contactButton).performClick();
-        Intent intent = Ui.nextStarted(details);
-        return (velrerex.consumer.data.search.info.ListingInfo) intent.getSerializableExtra(ContactListActivity.EXTRA_LISTING_INFO);
     }
 }

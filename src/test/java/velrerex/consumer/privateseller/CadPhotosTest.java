@@ -39,9 +39,10 @@ import velrerex.consumer.R;
 import velrerex.consumer.Ui;
 import velrerex.consumer.privateseller.createad.entity.DraftImage;
 import velrerex.consumer.privateseller.createad.image.camera.CadCameraActivity;
+import velrerex.consumer.privateseller.createad.image.crop.CadCropEditActivity;
 import velrerex.consumer.privateseller.createad.image.preview.CadPhotoPreviewActivity;
 
-/** Job 55: the photo preview opened straight into the camera (its plain stand-in), the grid, reorder and main photo. */
+/** Job 55: the photo preview opened straight into the camera (its stand-in), the grid, reorder and main photo; a card shot through the crop. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the shots are real JPEG files the preview decodes
 public class CadPhotosTest {
@@ -103,6 +104,11 @@ public class CadPhotosTest {
 
         // The third shot dragged to the front becomes the main photo.
         List<DraftImage> shots = shadowOf(camera).getResultIntent().getParcelableArrayListExtra("data_add_images");
+        // Each shot is larger than the upload's 10 KB minimum, as a real camera's photo is.
+        for (DraftImage shot : shots) {
+            System.out.println("  shot: " + shot.getFile().length() + " bytes");
+            assertTrue(shot.getFile().length() > 10 * 1024);
+        }
         ItemTouchHelper.Callback drag = touchCallback(grid);
         drag.onMove(grid, grid.findViewHolderForAdapterPosition(2), grid.findViewHolderForAdapterPosition(0));
 
@@ -125,6 +131,24 @@ public class CadPhotosTest {
         assertEquals(shots.get(2).getFile().getName(), result.get(0).getFile().getName());
         assertEquals(shots.get(0).getFile().getName(), result.get(1).getFile().getName());
         System.out.println("  photos: " + result.get(0).getFile() + ", " + result.get(1).getFile());
+    }
+
+    @Test
+    public void aCardShotIsCroppedToAnUploadableCard() throws Exception {
+        shadowOf(Ui.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // As the card screens open it: in card mode the shot goes to the crop at once.
+        Activity camera = open(parceled(CadCameraActivity.Companion.getCardsIntent(Ui.app(), false)));
+        turn(camera, 0);
+        camera.findViewById(R.id.captureButton).performClick();
+        Intent cropRequest = nextStarted(camera);
+        assertEquals(CadCropEditActivity.class.getName(), cropRequest.getComponent().getClassName());
+        Activity crop = open(parceled(cropRequest));
+        shadowOf(crop).clickMenuItem(R.id.action_next);
+        assertTrue(crop.isFinishing());
+        List<DraftImage> cards = parceled(shadowOf(crop).getResultIntent()).getParcelableArrayListExtra("data_add_images");
+        System.out.println("  card: " + cards.get(0).getFile().length() + " bytes");
+        assertTrue(cards.get(0).getFile().length() > 10 * 1024);
     }
 
     /** The intent as another activity gets it: through a parcel, so its lists are copies. */

@@ -100,6 +100,15 @@ public class PrivateSellerRepositoryTest {
     }
 
     @Test
+    public void seededAdIsFoundByItsIdAndANewAdsIdFindsNone() {
+        JsonObject ben = standIn.backend.state.findUser("account_uuid", "acc-ben");
+        String token = standIn.backend.state.issueToken(ben);
+        standIn.appPref.setLoginInfo(new LoginInfo(UserType.EMAIL, LoginVia.EMAIL, token, "acc-ben", "", false, false, true));
+        assertEquals(1030L, seller.getListing(1030).blockingGet().getId());
+        assertNull(seller.getListing(0).blockingGet());
+    }
+
+    @Test
     public void paidPackageFeaturesAndBumpsTheAd() throws Exception {
         signIn("acc-sam");
         long id = createAd();

@@ -75,7 +75,7 @@ public class SearchRepositoryTest {
         assertTrue(details.getEquipments().contains("ABS"));
         assertEquals("Klasik Motors Sdn Bhd", details.getAccount().getDealershipName());
         HttpException unknown = assertThrows(HttpException.class, () -> standIn.search.getListingDetails(9999).blockingGet());
-        assertEquals(404, unknown.code());
+        assertEquals(400, unknown.code());
 
         List<Long> similar = ids(standIn.search.getSimilarList(1, 5, 1004, new SearchForm()).blockingGet());
         assertEquals(List.of(1029L, 1005L), similar.subList(0, 2)); // same model first, nearest price first
