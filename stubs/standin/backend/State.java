@@ -46,9 +46,9 @@ public final class State {
     private final Map<String, List<JsonObject>> records = new HashMap<>();
     private long lastId = 1_000_000;
     /** The clock sessions are checked against; tests may move it. */
-    public long now = System.currentTimeMillis();
+    public volatile long now = System.currentTimeMillis();
     /** While set, every call gets this answer (a maintenance 512 or a force-update 410); tests set it. */
-    public Reply outage;
+    public volatile Reply outage;
 
     State(Backend backend) {
         this.backend = backend;
@@ -117,7 +117,7 @@ public final class State {
         return user;
     }
 
-    public JsonObject findUser(String field, String value) {
+    public synchronized JsonObject findUser(String field, String value) {
         for (JsonObject user : users) {
             JsonElement v = user.get(field);
             if (v != null && !v.isJsonNull() && v.getAsString().equalsIgnoreCase(value)) return user;
@@ -134,12 +134,16 @@ public final class State {
     }
 
     /** Records an event (lead, counter, report, tracking ...) for later calls and for tests. */
-    public void record(String kind, JsonObject event) {
+    public synchronized void record(String kind, JsonObject event) {
         records.computeIfAbsent(kind, k -> new ArrayList<>()).add(event);
     }
 
-    public List<JsonObject> records(String kind) {
-        return records.computeIfAbsent(kind, k -> new ArrayList<>());
+    /**
+     * The events of a kind so far, a copy taken under the lock the server's handlers hold, so a test
+     * can read it while the server thread records more.
+     */
+    public synchronized List<JsonObject> records(String kind) {
+        return new ArrayList<>(records.getOrDefault(kind, List.of()));
     }
 
     /** The form fields of a call as one JSON object (first values), for recording. */

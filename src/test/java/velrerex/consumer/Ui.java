@@ -17,6 +17,7 @@ import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.Backend;
@@ -26,7 +27,8 @@ import velrerex.consumer.loginsignup.login.LoginActivity;
 /**
  * Test helper for the job tests: the backend stand-in the application is pointed at, screens
  * opened from the intents the program builds, waits for what network calls bring, and the texts a
- * user sees. Start the backend in {@code @BeforeClass}, before Robolectric creates the application.
+ * user sees. Start the backend in {@code @BeforeClass}, before Robolectric creates the application,
+ * and close the screens in {@code @After}.
  */
 public final class Ui {
     /** Longest wait for a screen or an answer (network calls run on io threads). */
@@ -62,27 +64,54 @@ public final class Ui {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        screens.add(controller);
+        Activity activity = controller.setup().get();
         ShadowLooper.idleMainLooper();
         System.out.println(type.getSimpleName() + ": " + texts(activity.getWindow().getDecorView()));
         return activity;
     }
 
+    /** The screens the running test opened, in order. */
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    /**
+     * Closes the screens the test opened, last first: each is destroyed, so its presenter disposes
+     * the calls it still has in flight and no answer of theirs is posted to the next test. Call it
+     * from {@code @After}.
+     */
+    public static void closeScreens() {
+        try {
+            for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).close();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            screens.clear();
+        }
+    }
+
     private static Application lastApp;
 
     /**
-     * A test's new Application is a new process: process-wide state of the program starts over.
-     * The one such state that outlives a test is the no-network dialog's "showing" flag, which only
-     * dismissing the dialog clears (the dialog of an earlier test's screen never is).
+     * A test's new Application is a new process: process-wide state of the program and its UI
+     * libraries starts over. Such state that outlives a test: the no-network dialog's "showing"
+     * flag, which only dismissing the dialog clears (the dialog of an earlier test's screen never
+     * is); the loading dialog all screens share; and Material's snackbar queue, whose current
+     * snackbar would hold back the next test's until its dismissal animation ended.
      */
     private static void newProcess() {
         if (app() == lastApp) return;
         lastApp = app();
+        screens.clear();
+        reset("velrerex.consumer.utility.icar.DialogUtilsKt", "networkShowing", false);
+        reset("velrerex.consumer.base.BaseActivity", "progressDialog", null);
+        reset("com.google.android.material.snackbar.SnackbarManager", "snackbarManager", null);
+    }
+
+    private static void reset(String type, String field, Object value) {
         try {
-            java.lang.reflect.Field showing = Class.forName("velrerex.consumer.utility.icar.DialogUtilsKt")
-                    .getDeclaredField("networkShowing");
-            showing.setAccessible(true);
-            showing.setBoolean(null, false);
+            java.lang.reflect.Field f = Class.forName(type).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

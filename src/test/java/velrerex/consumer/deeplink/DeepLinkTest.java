@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,6 +59,11 @@ public class DeepLinkTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    @After
+    public void closeScreens() {
+        Ui.closeScreens();
     }
 
     /** Sends the link as the system does (the manifest's filter picks the activity) and gives what it starts. */

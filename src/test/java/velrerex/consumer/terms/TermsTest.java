@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import velrerex.consumer.terms.list.TermsListActivity;
 /** Job 60: the terms list and each terms page, a web view of the page in the app's assets. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsTest {
+
+    @After
+    public void closeScreens() {
+        Ui.closeScreens();
+    }
 
     @Test
     public void listOpensEachPageFromTheAssets() throws Exception {
