@@ -286,6 +286,12 @@ internal class ProductDetailSheet : BottomSheetDialogFragment() {
         onDismiss()
     }
 
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        // Swiping down, tapping outside and pressing back cancel the dialog without calling dismiss().
+        onDismiss()
+    }
+
     // Enables only the options of each row that some product still offers
     // together with the variants chosen in the rows above it.
     private fun updateVariantSelection(variants: List<STRProductVariant>) {
