@@ -75,7 +75,7 @@ class CadPhotoPreviewFragment : BasicBlackFragment<CadPhotoPreviewPresenter, Act
         fun getImagesFromIntent(intent: Intent?): Array<DraftImage> {
             // Reads an array extra under DATA_ADD_IMAGES; a null intent or missing extra gives an
             // empty array.
-            return intent?.getParcelableArrayExtra(CadPhotoPreviewActivity.DATA_ADD_IMAGES) as Array<DraftImage>? ?: arrayOf()
+            return intent?.getParcelableArrayExtra(CadPhotoPreviewActivity.DATA_ADD_IMAGES)?.filterIsInstance<DraftImage>()?.toTypedArray() ?: arrayOf()
         }
 
         fun newInstance(images: List<DraftImage>, selectedPos: Int, openCamera: Boolean): CadPhotoPreviewFragment {
