@@ -38,7 +38,7 @@ public class CalculatorHelper {
 
     public static double getDefaultInterest() {
         int value = ConsumerApplication.app.getResources().getInteger(R.integer.default_value_interest) + 10;
-        return value / 10;
+        return value / 10.0;
     }
 
     public static double getDefaultViewInterest() {
