@@ -109,12 +109,17 @@ public class HotDealExpiryView {
         public void showDefaultView(final String listing_id) {
 
             // Same as DefaultView: the id is recorded only when the fade-out ends.
+            final Object bindToken = new Object();
+            loadingView.setTag(bindToken);
             if (!ids.contains(listing_id)) {
 
                 fadeOut.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
+                        if (loadingView.getTag() != bindToken) {
+                            return;
+                        }
                         loadingView.setVisibility(View.GONE);
                         defaultView.setVisibility(View.VISIBLE);
                         fadeIn.start();
