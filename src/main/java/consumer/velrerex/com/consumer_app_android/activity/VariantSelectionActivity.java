@@ -220,7 +220,7 @@ public class VariantSelectionActivity extends AbstractDterminatorActivity<Item>
 
         if (NetworkInfoUtility.isNetworkAvailable()) {
             showProgressDialog();
-            VelreRexHttpErrorHandler errorHandler = getErrorListener(null);
+            VelreRexHttpErrorHandler errorHandler = getErrorListener(notifier);
 
             if(action==null) {
                 // The variant filter is cleared so the facets list every variant rather than only
