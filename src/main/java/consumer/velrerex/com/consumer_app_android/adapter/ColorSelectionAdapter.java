@@ -67,7 +67,7 @@ public class ColorSelectionAdapter extends ArrayObjectAdapter<Item,ColorSelectio
             // colour while still shown.
             if(drawable instanceof GradientDrawable)
             {
-                GradientDrawable gradientDrawable = (GradientDrawable)viewHolder.iconColor.getBackground();
+                GradientDrawable gradientDrawable = (GradientDrawable)viewHolder.iconColor.getBackground().mutate();
                 gradientDrawable.setColor(ContextCompat.getColor(context, color));
                 gradientDrawable.setStroke(1, Color.DKGRAY);
                 gradientDrawable.setCornerRadius(2f);
