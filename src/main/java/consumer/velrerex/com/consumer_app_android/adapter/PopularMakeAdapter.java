@@ -47,9 +47,9 @@ public class PopularMakeAdapter extends BaseAdapter {
 		ImageView imageView;
 		if (convertView == null) {
 			imageView = new ImageView(context);			
-			// Divides the pixel size by density, so the result is the dp value used as pixels. For
-			// example, 48dp at density 2 gives 96px, then 96 / 2 = 48px.
-			int px = (int) (ConsumerApplication.app.getResources().getDimensionPixelSize(R.dimen.pop_icon_size) / ConsumerApplication.app.getResources().getDisplayMetrics().density);			
+			// The pixel size is already scaled for density. For
+			// example, 48dp at density 2 gives 96px.
+			int px = ConsumerApplication.app.getResources().getDimensionPixelSize(R.dimen.pop_icon_size);			
 			imageView.setLayoutParams(new AbsListView.LayoutParams(px,px));
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			imageView.setAdjustViewBounds(true);
