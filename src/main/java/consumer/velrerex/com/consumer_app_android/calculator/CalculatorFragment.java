@@ -86,7 +86,7 @@ public class CalculatorFragment extends ICarFragment {
     private int yearProgress;
     /**
      * Holds a raw seek-bar position until initViews converts it, and a percentage after that
-     * (progress 0 gives 1.0%, progress 15 gives 2.5%).
+     * until onDestroyView stores the position again (progress 0 gives 1.0%, progress 15 gives 2.5%).
      */
     private double interestProgress;
     private double emi;
@@ -455,9 +455,11 @@ public class CalculatorFragment extends ICarFragment {
 
 
                     carPrice = actualPrice;
-                    // The suggested deposit is only shown in the field. depositAmount itself is
-                    // not changed here, and the EMI is not recalculated in this branch.
+                    // The suggested deposit is shown in the field and stored, and the EMI is
+                    // recalculated.
                     updateDepositAmount(edtIntialAmt, depositAmountTemp);
+                    depositAmount = depositAmountTemp;
+                    calculateEMI();
 
                     NumberFormat nf = NumberFormat.getInstance(
                             ConsumerApplication.mCountry.getCountryLocale());
@@ -541,6 +543,7 @@ public class CalculatorFragment extends ICarFragment {
         // A new helper instance is used here instead of keyboardVisibilityHelper. Hiding the
         // keyboard depends only on the activity passed in.
         new KeyboardVisibilityHelper().hide(mActivity);
+        interestProgress = interestRange.getProgress();
         unregisterTabSelectionBroadcastReceiver();
         unregisterTabUnSelectionBroadcastReceiver();
         super.onDestroyView();
