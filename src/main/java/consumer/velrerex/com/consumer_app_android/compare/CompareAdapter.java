@@ -118,6 +118,7 @@ public class CompareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (compareModel.mCar1Color != null && !compareModel.mCar1Color.isEmpty())
         {
             // The swatch view's background has to be a GradientDrawable, or this cast fails.
+            compareHolder.mCar1ColorImageView.setVisibility(View.VISIBLE);
             GradientDrawable drawable = (GradientDrawable) compareHolder.mCar1ColorImageView.getBackground();
             if("0".equals(compareModel.mCar1Color))
             {
@@ -128,12 +129,13 @@ public class CompareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         else
         {
-            // A hidden swatch is never set back to VISIBLE in this class, so a recycled holder can
-            // keep it hidden.
+            // A hidden swatch is set back to VISIBLE when a recycled holder is bound to a row with
+            // a colour.
             compareHolder.mCar1ColorImageView.setVisibility(View.GONE);
         }
         if (compareModel.mCar2Color != null && !compareModel.mCar2Color.isEmpty())
         {
+            compareHolder.mCar2ColorImageView.setVisibility(View.VISIBLE);
             GradientDrawable drawable = (GradientDrawable) compareHolder.mCar2ColorImageView.getBackground();
             if("0".equals(compareModel.mCar2Color))
             {
