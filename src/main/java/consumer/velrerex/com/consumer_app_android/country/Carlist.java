@@ -162,13 +162,13 @@ public class Carlist implements ICountry {
     }
 
     /**
-     * Only priceMax is multiplied by 1000 and formatted; priceMin goes in raw. A "+" is added at
+     * Both priceMin and priceMax are multiplied by 1000 and formatted. A "+" is added at
      * the end.
      */
     @Override
     public String getDisplayPrice(int priceMin, int priceMax) {
         // With priceMax 150, 150000 is formatted in the US locale as "150,000".
-        return ConsumerApplication.app.getString(R.string.price_range_value, ConsumerApplication.app.getString(R.string.currency), priceMin, ConsumerApplication.app.getString(R.string.currency),
+        return ConsumerApplication.app.getString(R.string.price_range_value, ConsumerApplication.app.getString(R.string.currency), NumberFormat.getInstance(getCountryLocale()).format(priceMin * 1000), ConsumerApplication.app.getString(R.string.currency),
                 NumberFormat.getInstance(getCountryLocale()).format(priceMax * 1000))
                 + "+";
     }
