@@ -188,11 +188,11 @@ class Mobil implements ICountry
     @Override
     public String getDisplayPrice(int priceMin, int priceMax)
     {
-        // Only the maximum is multiplied by 1000 and locale-formatted; the minimum is inserted as
-        // given. With max 500 the maximum shows as 500.000, followed by "+".
+        // Both bounds are multiplied by 1000 and locale-formatted. With max 500 the maximum shows
+        // as 500.000, followed by "+".
         return ConsumerApplication.app.getString(R.string.price_range_value,
                 ConsumerApplication.app.getString(R.string.currency),
-                priceMin,
+                NumberFormat.getInstance(getCountryLocale()).format(priceMin * 1000),
                 ConsumerApplication.app.getString(R.string.currency),
                 NumberFormat.getInstance(getCountryLocale()).format(priceMax * 1000))
                 + "+";
