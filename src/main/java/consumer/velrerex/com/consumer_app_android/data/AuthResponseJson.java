@@ -108,7 +108,12 @@ public class AuthResponseJson {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        int result = token != null ? token.hashCode() : 0;
+        result = 31 * result + (account_uuid != null ? account_uuid.hashCode() : 0);
+        result = 31 * result + (username != null ? username.hashCode() : 0);
+        result = 31 * result + (password != null ? password.hashCode() : 0);
+        result = 31 * result + userType;
+        return result;
     }
 
     /**
