@@ -232,14 +232,14 @@ public class ConsumerInputData implements Parcelable, Serializable {
     }
 
     /**
-     * Besides comparing, rewrites a space-separated dealer value to the PROFILE_DEALER form on one
-     * side so both spellings compare equal; only one side is rewritten per call.
+     * Besides comparing, rewrites a space-separated dealer value to the PROFILE_DEALER form on each
+     * side so both spellings compare equal; both sides may be rewritten in one call.
      */
     private boolean getSellerType(ConsumerInputData compareData) {
         if (isDealer() || compareData.isDealer()) {
             if (this.seller_type.equalsIgnoreCase(ConsumerApplication.PROFILE_DEALER.replace("+", " ")))
                 this.seller_type = ConsumerApplication.PROFILE_DEALER;
-            else if (compareData.seller_type.equalsIgnoreCase(ConsumerApplication.PROFILE_DEALER.replace("+", " ")))
+            if (compareData.seller_type.equalsIgnoreCase(ConsumerApplication.PROFILE_DEALER.replace("+", " ")))
                 compareData.seller_type = ConsumerApplication.PROFILE_DEALER;
         }
         return this.seller_type.equalsIgnoreCase(compareData.seller_type);
