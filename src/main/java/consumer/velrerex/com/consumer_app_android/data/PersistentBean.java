@@ -47,9 +47,10 @@ public abstract class PersistentBean<T> {
 
             int r;
             if (_id == -1) {
-                // The new row id is returned but not stored in _id, so calling persist again on
-                // the same object inserts another row.
-                res = db.insert(getTableName(), null, cv);
+                // The new row id is stored in _id, so calling persist again on the same object
+                // updates that row.
+                _id = db.insert(getTableName(), null, cv);
+                res = _id;
                 assert _id != -1;
             } else {
                 r = db.update(getTableName(), cv, "_id=" + _id, null);
@@ -63,7 +64,7 @@ public abstract class PersistentBean<T> {
     }
 
     /**
-     * Unlike persist, this stores the inserted row id in _id; with CONFLICT_IGNORE a conflicting
+     * Like persist, this stores the inserted row id in _id; with CONFLICT_IGNORE a conflicting
      * row is skipped and insertWithOnConflict returns -1, leaving _id at -1.
      */
     public void persistWithIgnore(SQLiteDatabase db) {
@@ -99,15 +100,18 @@ public abstract class PersistentBean<T> {
             SQLiteDatabase database = db.getWritableDatabase();
             database.beginTransaction();
 
-            cursor = database.query(getTableName(), columnname, where, whereargs, null, null, sortby);
-            if (cursor.moveToLast())
-            {
-                do {
-                    beans.add(createFromCursor(cursor));
-                } while (cursor.moveToPrevious());
+            try {
+                cursor = database.query(getTableName(), columnname, where, whereargs, null, null, sortby);
+                if (cursor.moveToLast())
+                {
+                    do {
+                        beans.add(createFromCursor(cursor));
+                    } while (cursor.moveToPrevious());
+                }
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
             }
-            database.setTransactionSuccessful();
-            database.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -130,17 +134,20 @@ public abstract class PersistentBean<T> {
             SQLiteDatabase database = db.getWritableDatabase();
             database.beginTransaction();
 
-            cursor = splitquery(database);
+            try {
+                cursor = splitquery(database);
 
-            if (cursor != null && cursor.moveToLast())
-            {
-                do {
-                    beans.add(createFromCursor(cursor));
-                } while (cursor.moveToPrevious());
-                cursor.close();
+                if (cursor != null && cursor.moveToLast())
+                {
+                    do {
+                        beans.add(createFromCursor(cursor));
+                    } while (cursor.moveToPrevious());
+                    cursor.close();
+                }
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
             }
-            database.setTransactionSuccessful();
-            database.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -207,17 +214,17 @@ public abstract class PersistentBean<T> {
         SQLiteDatabase database = db.getWritableDatabase();
         database.beginTransaction();
         try {
-            // The transaction ends before the cursor is read; the cursor stays open until the
-            // finally block.
+            // The transaction and the cursor both end in the finally block, also when the query
+            // or createFromCursor throws.
             cursor = database.query(getTableName(), null, "_id=" + id, null, null, null, null);
             database.setTransactionSuccessful();
-            database.endTransaction();
             if (cursor.moveToFirst()) {
                 return createFromCursor(cursor);
             } else {
                 return null;
             }
         } finally {
+            database.endTransaction();
             if (cursor != null) {
                 cursor.close();
             }
@@ -269,8 +276,8 @@ public abstract class PersistentBean<T> {
                 cursor.moveToFirst();
             }
             db.setTransactionSuccessful();
-            db.endTransaction();
         } finally {
+            db.endTransaction();
 
             if (cursor != null) {
                 cursor.close();
