@@ -86,9 +86,11 @@ import java.util.Date;
 public class SearchResultDetailFragment extends ICarFragment {
     /**
      * This request code is used both for the gallery image picker and for the login screen started
-     * from the save star, so onActivityResult tells them apart only by result code.
+     * from the save star, so onActivityResult tells them apart by result code and by whether the
+     * save star started a login.
      */
     public static final int REQUEST_CODE_FOR_IMAGE_POSITION = 1;
+    private boolean mLoginStartedForSave = false;
     /**
      * Source-only marker for the int constants below, so that mSavedCarState reads as one of
      * NOTHING, CAR_SAVED or CAR_DELETED.
@@ -194,10 +196,12 @@ public class SearchResultDetailFragment extends ICarFragment {
     private void createShareLink() {
         final Intent shareIntent=new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        // Called from the success listener, once mResult is known. It relies on
-        // onCreateOptionsMenu having already set mShareActionProvider.
+        // Called once mResult is known, from the success listener or from onCreateOptionsMenu,
+        // whichever comes last sets the share intent.
         shareIntent.putExtra(Intent.EXTRA_TEXT, ConsumerApplication.mCountry.createSharedLink(mResult));
-        mShareActionProvider.setShareIntent(shareIntent);
+        if (mShareActionProvider != null) {
+            mShareActionProvider.setShareIntent(shareIntent);
+        }
     }
 
     private void callWebAPI() {
@@ -263,6 +267,7 @@ public class SearchResultDetailFragment extends ICarFragment {
         mUnSavedStarMenuItem.setVisible(false);
         if (mResult != null) {
             refreshStateOfSavedMenu();
+            createShareLink();
         }
         super.onCreateOptionsMenu(menu, inflater);
     }
@@ -303,6 +308,7 @@ public class SearchResultDetailFragment extends ICarFragment {
                         final Intent intent = new Intent(mActivity, SplashLoginSignUpActivity.class);
                         intent.putExtra(Intent.EXTRA_TEXT,
                                 R.layout.activity_splash_login_signup_for_saved_car_and_search);
+                        mLoginStartedForSave = true;
                         startActivityForResult(intent, REQUEST_CODE_FOR_IMAGE_POSITION);
                         // Leaves the switch so that no save request goes out before login.
                         break;
@@ -332,7 +338,7 @@ public class SearchResultDetailFragment extends ICarFragment {
     }
 
     /**
-     * Shared by the star click, the post-login check and onActivityResult. The progress dialog is
+     * Shared by the star click and the post-login check. The progress dialog is
      * closed by the success listener or by notifier.
      */
     private void saveCarCallAPI() {
@@ -398,12 +404,15 @@ public class SearchResultDetailFragment extends ICarFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // RESULT_OK with this code is treated as the gallery returning an image position (default
-        // 0). Any other result, for example coming back from the login screen, retries the save
-        // once the user is no longer in one of the two anonymous states.
-        if (requestCode==REQUEST_CODE_FOR_IMAGE_POSITION && resultCode == Activity.RESULT_OK){
+        // 0). Coming back from the login screen started by the save star checks the saved state
+        // and saves if needed, once the user is no longer in one of the two anonymous states.
+        if (requestCode==REQUEST_CODE_FOR_IMAGE_POSITION && resultCode == Activity.RESULT_OK && !mLoginStartedForSave){
             mCarGalleryView.setCurrentImage(data.getIntExtra(Intent.EXTRA_TEXT,0));
-        } else if (AuthResponseJson.isCurrentUserAnonymous() != 23 && AuthResponseJson.isCurrentUserAnonymous() != 20) {
-            saveCarCallAPI();
+        } else if (mLoginStartedForSave) {
+            mLoginStartedForSave = false;
+            if (AuthResponseJson.isCurrentUserAnonymous() != 23 && AuthResponseJson.isCurrentUserAnonymous() != 20) {
+                callWebAPIForConfirmationOfSavedCarAfterLogin();
+            }
         }
     }
 
@@ -572,7 +581,9 @@ public class SearchResultDetailFragment extends ICarFragment {
                 mMainContainerLinearLayout.setVisibility(View.VISIBLE);
                 mActivity.dismissProgressDialog();
                 mSearchDetailJson =searchDetailJsont;
-                refreshStateOfSavedMenu();
+                if (mSavedStarMenuItem != null && mUnSavedStarMenuItem != null) {
+                    refreshStateOfSavedMenu();
+                }
                 // Everything below needs the views from init. The share link, number list and star
                 // state above are set up even without them.
                 if (mCarGalleryView!=null) {
