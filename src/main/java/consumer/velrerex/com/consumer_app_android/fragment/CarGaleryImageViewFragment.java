@@ -51,9 +51,9 @@ public class CarGaleryImageViewFragment extends ICarFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.new_view_row_test, container, false);
         imageView = (ImageView) view.findViewById(R.id.newViewImageView);
-        // Returns the inner image view rather than the inflated root, so that view becomes the
-        // fragment's view.
-        return imageView;
+        // Returns the inflated root as the fragment's view; the inner image view is kept in a
+        // field.
+        return view;
     }
 
     @Override
