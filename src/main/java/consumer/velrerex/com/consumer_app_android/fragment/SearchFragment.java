@@ -957,7 +957,7 @@ public class SearchFragment extends ICarFragment
     }
 
     /**
-     * Rect is built here with width and height passed as right and bottom. The display band runs
+     * The placeholder Rect is built from its screen location and size. The display band runs
      * from 20 dp below the toolbar down to the parent height minus the frame height, plus 20 dp.
      * If the placeholder falls inside that band, the frame snaps to the placeholder top minus 20
      * dp. Otherwise, the frame is pushed down by its own top whenever its bottom sits above the
@@ -969,7 +969,7 @@ public class SearchFragment extends ICarFragment
         mPlaceHolder.getLocationOnScreen(location);
         searchFrame.getLocationOnScreen(frameLocation);
         Rect placeHolderRect = new Rect(location[0], location[1],
-                mPlaceHolder.getWidth(), mPlaceHolder.getHeight());
+                location[0] + mPlaceHolder.getWidth(), location[1] + mPlaceHolder.getHeight());
         Rect searchFrameRect = new Rect(frameLocation[0], frameLocation[1],
                 searchFrame.getWidth(), location[0] + searchFrame.getHeight());
         final Rect displayRect = new Rect(0, toolbarUtility.getToolbar().getHeight() + getPixels(), mParentView.getWidth(), mParentView.getHeight() - searchFrame.getHeight() + getPixels());
