@@ -125,7 +125,7 @@ public class SortingDialog extends DialogFragment {
             @Override
             public void run() {
                 mClickByCode = true;
-                listView.performItemClick(listView.getChildAt(position), position, listView.getAdapter().getItemId(position));
+                listView.performItemClick(listView.getChildAt(position - listView.getFirstVisiblePosition()), position, listView.getAdapter().getItemId(position));
             }
         }, 1000);
     }
@@ -207,7 +207,9 @@ public class SortingDialog extends DialogFragment {
     private AdapterView.OnItemClickListener mOnItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            view.setSelected(true);
+            if (view != null) {
+                view.setSelected(true);
+            }
 
             // Saved on every click, programmatic or not, so the restore always reads the latest
             // choice.
