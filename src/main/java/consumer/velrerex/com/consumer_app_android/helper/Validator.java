@@ -247,6 +247,7 @@ public class Validator {
             // itself, and is shorter than 12 or at least 17 characters long. With a
             // three-character code, for example, 12 to 16 characters pass.
             if (!countryCode.equalsIgnoreCase(userPhone)
+                    && userPhone.length() >= 3
                     && countryCode.equalsIgnoreCase(userPhone.substring(0, 3))
                     && (userPhone.length() < 12 || userPhone.length() >= 17)) {
                 if (iValidator != null) {
