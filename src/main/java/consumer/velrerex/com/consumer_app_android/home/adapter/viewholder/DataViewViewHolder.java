@@ -74,11 +74,23 @@ public class DataViewViewHolder extends RecyclerView.ViewHolder implements HomeF
         titleTextView.setText(itemView.getContext().getString(carsData.titleId));
         descriptionTextView.setText(itemView.getContext().getString(carsData.description));
 
-        // Registers with the item view's context for the lifetime of the row. Each new holder adds
-        // another receiver.
+        // Registers with the item view's context while the row is attached to a window.
         final IntentFilter intentFilter = new IntentFilter(carsData.ACTION);
-        LocalBroadcastManager.getInstance(itemView.getContext()).
-                registerReceiver(new LocalBroadcatsReciver(), intentFilter);
+        final LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(itemView.getContext());
+        final LocalBroadcatsReciver receiver = new LocalBroadcatsReciver();
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                broadcastManager.registerReceiver(receiver, intentFilter);
+                // A broadcast sent while the row was detached was missed; redraw from the model.
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                broadcastManager.unregisterReceiver(receiver);
+            }
+        });
 
         int layel = carsData.layoutId;
 
