@@ -92,9 +92,9 @@ public class HomeFragmentPresenter implements HomeFragmentContract.UserActions {
 
     @Override
     public int getCount() {
-        // The count is the length of the default order, not the size of rows. A saved order whose
-        // length differs from it will either hide rows or read past the end of rows.
-        return HomeFragmentRepository.viewTypeOnRowPosition.length;
+        // The count is the size of rows; before initialize it falls back to the length of the
+        // default order.
+        return rows != null ? rows.size() : HomeFragmentRepository.viewTypeOnRowPosition.length;
     }
 
     /**
