@@ -82,10 +82,10 @@ public class HomeFragmentRepositoryImpl implements HomeFragmentRepository {
     }
 
     public CarType get(String action) {
-        // An action with no entry, such as GCM_ACTION_HOME, makes get return null, and unboxing
-        // that null into int throws NullPointerException.
-        int layout = gcmCarTypeCreator.get(action);
-        return carTypes.get(layout);
+        // An action with no entry, such as GCM_ACTION_HOME, makes get return null, and null is
+        // then returned as there is no car type for it.
+        Integer layout = gcmCarTypeCreator.get(action);
+        return layout == null ? null : carTypes.get(layout);
     }
 
     private class InternetStatusReceiver extends BroadcastReceiver {
