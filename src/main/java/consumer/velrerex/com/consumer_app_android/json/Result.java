@@ -9,6 +9,9 @@ import com.google.gson.annotations.SerializedName;
 
 import consumer.velrerex.com.consumer_app_android.home.utility.HotDealPrettyTimeUtility;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 import org.joda.time.DateTime;
@@ -159,6 +162,31 @@ public class Result implements Serializable {
         result.listing_id = cursor.getString(cursor.getColumnIndex("listing_id"));
 
         return result;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        JsonObject specsValue = specs;
+        Account accountValue = account;
+        specs = null;
+        account = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            specs = specsValue;
+            account = accountValue;
+        }
+        Gson gson = new Gson();
+        out.writeObject(specsValue == null ? null : specsValue.toString());
+        out.writeObject(accountValue == null ? null : gson.toJson(accountValue));
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        Gson gson = new Gson();
+        String specsJson = (String) in.readObject();
+        String accountJson = (String) in.readObject();
+        specs = specsJson == null ? null : gson.fromJson(specsJson, JsonObject.class);
+        account = accountJson == null ? null : gson.fromJson(accountJson, Account.class);
     }
 
     /**
