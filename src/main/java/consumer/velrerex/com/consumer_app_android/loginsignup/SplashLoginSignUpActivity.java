@@ -176,9 +176,7 @@ public class SplashLoginSignUpActivity extends AppCompatActivity implements Logi
             // A null token is treated as a failed Google sign-in and the session is signed out.
             // Non-null values are written to profileData unchecked.
             if (accessToken != null) {
-                // The dialog is shown before the network check, so on the offline branch it stays
-                // up until dismissed elsewhere.
-                showProgressDialog();
+                // The dialog is shown only when a login request is actually sent.
                 LoginSignupWrapper loginSignupWrapper = new LoginSignupWrapper(ConsumerApplication.app, SplashLoginSignUpActivity.this);
                 Logger.showLog(email, getClass());
                 ConsumerApplication.profileData.userid = id;
@@ -189,6 +187,7 @@ public class SplashLoginSignUpActivity extends AppCompatActivity implements Logi
                 ConsumerApplication.profileData.type = "google";
                 ConsumerApplication.profileData.userType = 22;
                 if (NetworkInfoUtility.isNetworkAvailable()) {
+                    showProgressDialog();
                     loginSignupWrapper.login();
                 } else {
                     NetworkInfoUtility.showNoConnectionDialog(SplashLoginSignUpActivity.this);
@@ -457,9 +456,8 @@ public class SplashLoginSignUpActivity extends AppCompatActivity implements Logi
         }
         else
         {
-            // The offline branch reads localAuthResponse without a null check, so a stored
-            // response must exist here.
-            if (localAuthResponse.userType != 20) {
+            // The stored response, when one exists, is marked anonymous before moving on.
+            if (localAuthResponse != null && localAuthResponse.userType != 20) {
                 localAuthResponse.userType = 20;
                 localAuthResponse.username = "anonymous@anonymous.com";
                 localAuthResponse.password = "ANONYMOUS_PASSWORD";
