@@ -76,11 +76,11 @@ public class ConsumerSearchClient extends VelreRexHttpClient {
             }
 
             // A fresh map is used so this request's headers do not change the shared
-            // super.headers. Shared headers are put in last and overwrite a token with the same
-            // key.
+            // super.headers. Shared headers are put in first and the current token replaces any
+            // token with the same key.
             Map<String, String> headers = new HashMap<String, String>();
-            headers.put("token", loginResponseFromPreferences.token);
             headers.putAll(super.headers);
+            headers.put("token", loginResponseFromPreferences.token);
             Log.d("user", "" + loginResponseFromPreferences.userType);
             // seller_id and visitor_user_id are sent only when userType is not 20.
             if (20 != loginResponseFromPreferences.userType) {
@@ -144,19 +144,17 @@ public class ConsumerSearchClient extends VelreRexHttpClient {
         String url = WebServiceUtils.SEARCH_DETAIL_URL.replace("${listingid}", listingId);
         if (loginResponseFromPreferences != null) {
             HashMap<String, String> params = new HashMap<String, String>();
+            // Shared headers are copied in first, so the current token and ids below replace
+            // any stale values with the same keys.
+            params.putAll(headers);
             params.put("token", loginResponseFromPreferences.token);
-            // These puts also change the shared headers map, so seller ids stay there for any
-            // later request.
+            // These puts go only into this request's map, not the shared headers.
             if (20 != loginResponseFromPreferences.userType) {
 
-                headers.put("seller_id", loginResponseFromPreferences.account_uuid);
-                headers.put("visitor_user_id", loginResponseFromPreferences.account_uuid);
+                params.put("seller_id", loginResponseFromPreferences.account_uuid);
+                params.put("visitor_user_id", loginResponseFromPreferences.account_uuid);
 
             }
-
-            // Shared headers are copied in after the token and replace it if they also hold
-            // "token".
-            params.putAll(headers);
 
             Log.d("headers",headers.keySet().toString());
 
@@ -172,23 +170,24 @@ public class ConsumerSearchClient extends VelreRexHttpClient {
         String url = WebServiceUtils.STATS_URL;
         GsonRequest request = null;
         if (loginResponseFromPreferences != null) {
-            // The Content-Type and token written here stay in the shared headers for later
-            // requests from this client.
-            headers.put("token", loginResponseFromPreferences.token);
+            // The Content-Type, token and visitor id go only into this request's copy of the
+            // shared headers.
+            Map<String, String> statsHeaders = new HashMap<String, String>(headers);
+            statsHeaders.put("token", loginResponseFromPreferences.token);
 
-            headers.put("Content-Type", "application/x-www-form-urlencoded");
+            statsHeaders.put("Content-Type", "application/x-www-form-urlencoded");
 
             // Values are put into the form body without URL encoding. For example, listing "12",
             // type "new", user "u" gives listing_id=["12","new","u"].
             String body = "listing_id=[\""+listingid+"\",\""+cartType+"\",\""+username+"\"]&event_type=[\""+event_type+"\"]&date="+date;
 
             if (20 != loginResponseFromPreferences.userType) {
-                headers.put("visitor_user_id", loginResponseFromPreferences.account_uuid);
+                statsHeaders.put("visitor_user_id", loginResponseFromPreferences.account_uuid);
             }
-            Log.d("headers",headers.keySet().toString());
+            Log.d("headers",statsHeaders.keySet().toString());
 
             
-            request = new GsonRequest<String>(Request.Method.POST, url, String.class, null, headers, successListener, errorListener, body, null);
+            request = new GsonRequest<String>(Request.Method.POST, url, String.class, null, statsHeaders, successListener, errorListener, body, null);
             
             queue.add(request);
         }
