@@ -224,7 +224,7 @@ public class ProfileFragment extends ICarFragment {
         LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(tabSelectedBroadcastReceiver);
         LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(tabUnSelectedReceiver);
         LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(loginSuccessFulReceiver);
-        LocalBroadcastManager.getInstance(mActivity).registerReceiver(logoutSuccessFulReceiver, new IntentFilter("icar.intent.action.LOGOUT_SUCCESSFUL"));
+        LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(logoutSuccessFulReceiver);
         super.onDestroyView();
     }
 
