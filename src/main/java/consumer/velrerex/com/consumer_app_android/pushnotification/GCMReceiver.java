@@ -62,9 +62,10 @@ public class GCMReceiver extends BroadcastReceiver {
         homeIntent.putExtra(FROM_GCM, true);
         stackBuilder.addNextIntent(homeIntent);
 
-        // Any action other than the home one adds search results on top; a missing "action_open"
-        // extra makes action null and this call throws.
-        if(!action.equalsIgnoreCase(HomeFragmentRepositoryImpl.GCM_ACTION_HOME)) {
+        // Any action with a car type other than the home one adds search results on top; a missing
+        // "action_open" extra or an action without a car type leaves only the home screen.
+        if(action != null && !action.equalsIgnoreCase(HomeFragmentRepositoryImpl.GCM_ACTION_HOME)
+                && HomeFragmentRepositoryImpl.getInstance().get(action) != null) {
             Intent intent = new Intent(context, SearchResultActivity.class);
             // The car type is handed over through a static field, not the intent, so it must be
             // set before the activity reads it and later pushes overwrite it.
