@@ -55,10 +55,10 @@ public class RecentSearchPresenter {
                 //already exists, refresh its time and input
                 models = updateRecentSearchIfAlreadyExist(input,models,recent,index);
             } else {
-                // At capacity, the entry at MAX - 1 is removed to make room; the list comes back
-                // oldest first, so this is not necessarily the oldest entry.
+                // At capacity, the first entry is removed to make room; the list comes back
+                // oldest first, so this is the oldest entry.
                 if (models.size() >= MAX) {
-                    RecentSearchModel removalModel = models.get(MAX - 1);
+                    RecentSearchModel removalModel = models.get(0);
                     delete(removalModel);
                     models.remove(removalModel);
                     models.add(recent);
