@@ -49,11 +49,11 @@ public class SaveSearchesActivity extends VelreRexActivity implements SaveSearch
 
     @Override
     public void setSaveSearchFragment() {
-        // add, not replace, so a call from a recreated activity would stack a second fragment in
-        // the container.
+        // replace, not add, so a call from a recreated activity swaps out the restored fragment
+        // instead of stacking a second one in the container.
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.container_framelayout,SaveSearchFragment.newInstance())
+                .replace(R.id.container_framelayout,SaveSearchFragment.newInstance())
                 .commit();
     }
 
