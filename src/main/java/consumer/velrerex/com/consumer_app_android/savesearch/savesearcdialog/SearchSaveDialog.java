@@ -52,11 +52,10 @@ public class SearchSaveDialog extends DialogFragment implements SearchSaveContra
     private static final String DATA ="data" , LISTING_COUNT ="listing_count";
     private ConsumerInputData consumerInputData;
     /**
-     * Static, so the callback passed to newInstance is shared by every instance and is not kept in
-     * the arguments; a dialog recreated from its arguments still reports to the last callback
-     * passed in.
+     * Set by newInstance only and not kept in the arguments; a dialog recreated from its arguments
+     * reports to its parent fragment or activity instead, when that host implements Callback.
      */
-    private static Callback mCallback;
+    private Callback callback;
     private SearchSavePresenter presenter;
     private int listingCount;
     private AlertDialog alertDialog;
@@ -72,7 +71,7 @@ public class SearchSaveDialog extends DialogFragment implements SearchSaveContra
         bundle.putInt(LISTING_COUNT, listingCount);
         SearchSaveDialog searchSaveDialog = new SearchSaveDialog();
         searchSaveDialog.setArguments(bundle);
-        mCallback=callback;
+        searchSaveDialog.callback=callback;
         return searchSaveDialog;
     }
     @Override public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -234,7 +233,20 @@ public class SearchSaveDialog extends DialogFragment implements SearchSaveContra
     }
 
     @Override public void informToParentSearchSavedWithId(String savedSearchId, String title) {
-        mCallback.searchSavedSuccessfully(savedSearchId,title);
+        Callback target = callback != null ? callback : hostCallback();
+        if (target != null) {
+            target.searchSavedSuccessfully(savedSearchId,title);
+        }
+    }
+
+    private Callback hostCallback() {
+        if (getParentFragment() instanceof Callback) {
+            return (Callback) getParentFragment();
+        }
+        if (getActivity() instanceof Callback) {
+            return (Callback) getActivity();
+        }
+        return null;
     }
 
     @Override public void setSearchTitleError(String string) {
