@@ -257,6 +257,9 @@ public class SaveSearchFragment extends ICarFragment implements SaveSearchListCo
 
         ItemTouchHelper.Callback callback =
                 new SimpleItemTouchHelperCallback(saveSearchAdapter);
+        if (mItemTouchHelper != null) {
+            mItemTouchHelper.attachToRecyclerView(null);
+        }
         mItemTouchHelper = new ItemTouchHelper(callback);
         mItemTouchHelper.attachToRecyclerView(saveSearchListView);
         saveSearchListView.setAdapter(saveSearchAdapter);
@@ -288,6 +291,9 @@ public class SaveSearchFragment extends ICarFragment implements SaveSearchListCo
     public void setEditableAdapter(ArrayList<ParentObject> items) {
         saveSearchEditAdapter = new SaveSearchEditAdapter(mActivity, this, this, items);
         ItemTouchHelper.Callback callback = new SimpleItemTouchHelperCallback(saveSearchEditAdapter);
+        if (mItemTouchHelper != null) {
+            mItemTouchHelper.attachToRecyclerView(null);
+        }
         mItemTouchHelper = new ItemTouchHelper(callback);
         mItemTouchHelper.attachToRecyclerView(saveSearchListView);
         saveSearchListView.setAdapter(saveSearchEditAdapter);
