@@ -137,7 +137,7 @@ public class SaveSearchListPresenter {
 
     /**
      * Removes the deleted model from both the shown items and the pending list; the progress
-     * dialog closes and onDelete fires only once the last pending delete has succeeded.
+     * dialog closes and onDelete fires only once the last pending delete has finished.
      */
     private SaveSearchListRepository.DeleteSaveSearchCallback getdeleteSaveSearchCallback(final ParentObject model) {
         return new SaveSearchListRepository.DeleteSaveSearchCallback() {
@@ -165,11 +165,21 @@ public class SaveSearchListPresenter {
                 savedSearch.delete(view.getContext(), save_search_id);
             }
 
-            // A failed delete stays in modelList, so the progress dialog is not dismissed by this
-            // path.
+            // A failed delete is dropped from modelList as well, so the progress dialog still
+            // closes once every request has finished.
             @Override
             public void onSaveSearchListFailed(String error) {
                 view.showSaveSearchError(error);
+                modelList.remove(model);
+                if (modelList.isEmpty()) {
+                    ArrayList<ParentObject> models = view.getItems();
+                    view.dismissProgressDialog();
+                    event.onDelete(models);
+                    view.setTitleWithCount(models.size());
+                    if (models.size() == 0) {
+                        view.showSaveSearchEmpty(R.string.save_search_empty);
+                    }
+                }
             }
         };
     }
