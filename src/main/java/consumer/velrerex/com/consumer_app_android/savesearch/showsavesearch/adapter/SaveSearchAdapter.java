@@ -97,9 +97,9 @@ public class SaveSearchAdapter extends ExpandableRecyclerAdapter<SaveSearchGroup
     @Override
     public void onBindParentViewHolder(SaveSearchGroupHolder saveSearchGroupHolder, int position, Object parentObject) {
         SaveSearchModel searchModel = (SaveSearchModel)parentObject;
-        // The adapter position is stored on the card so the shared parentClickListener can tell
-        // which row was tapped.
-        saveSearchGroupHolder.cardView.setTag(R.id.cardview_onclick, position);
+        // The search's index in the parent list is stored on the card so the shared
+        // parentClickListener can tell which row was tapped, also below an expanded row.
+        saveSearchGroupHolder.cardView.setTag(R.id.cardview_onclick, items.indexOf(searchModel));
         saveSearchGroupHolder.mSaveSearchTitleView.setText(searchModel.getTitle());
         String listingCount;
         // An empty count shows as "0". A non-empty value must parse as an int or a
@@ -173,12 +173,13 @@ public class SaveSearchAdapter extends ExpandableRecyclerAdapter<SaveSearchGroup
             public void onSaveSearchDeleted() {
                 // The id is read before removal, because it is needed afterwards to delete the
                 // local database record.
-                String saved_searc_id = ((SaveSearchModel) mItemList.get(position)).id;
+                SaveSearchModel deletedModel = (SaveSearchModel) mItemList.get(position);
+                String saved_searc_id = deletedModel.id;
                 ((VelreRexActivity) mContext).dismissProgressDialog();
-                // Both the flattened item list and the backing parent list are trimmed at the same
-                // index. That keeps them in step only while no parent is expanded above this row.
+                // The flattened item list is trimmed at the adapter index and the backing parent
+                // list by the model itself, since expanded rows shift the flattened indexes.
                 mItemList.remove(position);
-                items.remove(position);
+                items.remove(deletedModel);
                 notifyItemRemoved(position);
                 listener.setExpandableAdapter();
                 // A RowController holder means the delete came from the edit list. Its check state
