@@ -212,7 +212,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                     numbersArray.add(result.other_phone);
             }
 
-            // With no numbers the button is disabled and stays disabled for this view; the call
+            // With no numbers the button is disabled until the row is bound again; the call
             // date is still updated below.
             if (numbersArray.size() == 0) {
                 //No Number Found
@@ -751,6 +751,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         // calling onPageSelected.
         onPageChangeListener.onPageSelected(0);
         holder.mFloatingActionButton.setTag(mResult);
+        holder.mFloatingActionButton.setEnabled(true);
     }
 
     public void setPriceOnView(CardView layout, String price) {
