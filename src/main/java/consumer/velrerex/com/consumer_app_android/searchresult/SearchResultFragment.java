@@ -327,9 +327,11 @@ public class SearchResultFragment extends ICarFragment implements SearchResultCo
             // Counts rows relative to the first visible position, so only bound, on-screen holders
             // are looked up.
             int range = mLinearLayoutManager.findLastVisibleItemPosition()-mLinearLayoutManager.findFirstVisibleItemPosition();
-            for(int i = 0; i< range;i++ )
+            for(int i = 0; i<= range;i++ )
             {
                 SearchResultAdapter.ICarViewHolder holder = (SearchResultAdapter.ICarViewHolder) mRecyclerView.findViewHolderForAdapterPosition(i+mLinearLayoutManager.findFirstVisibleItemPosition());
+                if (holder == null)
+                    continue;
                 Result result = (Result) holder.mCarImageCheckbox.getTag();
                 if (item.equalsIgnoreCase(result.listing_id)){
                     holder.mCarImageCheckbox.setChecked(false);
