@@ -147,6 +147,7 @@ public class SearchResultPresenter
         inputData.priceMin = ConsumerApplication.mCountry.getPriceCriteriaForSort(inputData.sort);
         view.resetAdapterData();
         resetPageNumber();
+        stopDownloadingDataAlreadyFeteched = false;
         dataSetRequest(inputData);
 
     }
@@ -177,7 +178,7 @@ public class SearchResultPresenter
 
             @Override
             public void onSearchLoadingFailed(String message)
-            {   isDataDownloading = true;
+            {   isDataDownloading = false;
                 onSearchFailedUIManager(message);
                 hideDialogForDataRequestAccordingToRequirement();
                 Log.d(TAG, "onSearchLoadingFailed: " + message );
@@ -241,7 +242,7 @@ public class SearchResultPresenter
 
             private void allDataAlreadyDownloadedHandler(CarlistSearchListResponse carlistSearchListResponse) {
                 // Paging stops for good when the server reports a count of 0, returns an empty
-                // page, or the list is recommended cars; only onActivityResult clears this flag.
+                // page, or the list is recommended cars; a new sort or filter search clears this flag.
                 if(carlistSearchListResponse.count == 0 || carlistSearchListResponse.result.isEmpty() || isRecommendedCars()){
                     stopDownloadingDataAlreadyFeteched =true;
                 }
@@ -524,7 +525,7 @@ public class SearchResultPresenter
                     resetPageNumber();
                     cartype = null;
                     ((SearchResultRepositoryImpl) repository).init();
-                    // This is the only place the end-of-results flag is cleared.
+                    // The end-of-results flag is cleared before the new search.
                     stopDownloadingDataAlreadyFeteched = false;
                     dataSetRequest(inputData);
                     savedSearchAlreadySaved();
@@ -587,7 +588,11 @@ public class SearchResultPresenter
         isRecommendedCars();
         view.hideInternetNotAvailableTextView();
         if(view.getTotalItemsInRecyclerView() ==0){
-            dataSetRequest();
+            if (cartype == null && inputData != null) {
+                dataSetRequest(inputData);
+            } else {
+                dataSetRequest();
+            }
         }else {
             int diff = view.getLastVisibleItemPosition() - view.getFirstVisibleItemPosition();
             for (int i =0;i<diff;i++){
