@@ -28,7 +28,7 @@ public class ImageUtility {
     private ImageChooserHelper imageChooserHelper;
 
     /**
-     * Remains null if the constructor's JSON parse fails, so later calls would throw.
+     * Left empty if the constructor's JSON parse fails.
      */
     private JSONArray images;
 
@@ -47,6 +47,7 @@ public class ImageUtility {
             images = new JSONArray(imageJsonArray);
         } catch (JSONException e) {
             e.printStackTrace();
+            images = new JSONArray();
         }
     }
 
