@@ -20,13 +20,13 @@ public class MileageFormatterUtility {
         // A condition of "New", any case, returns the condition itself instead of mileage.
         if (carCondition == null || !"New".equalsIgnoreCase(carCondition)) {
 
-            // Rejects null, empty, "null" and "0" ranges: an empty string passes the second test,
-            // but only when also "0" is it dropped.
+            // Rejects null, empty, "null" and "0" ranges: each of these
+            // falls back to resultMileage.
             if (((mileage_range != null && !mileage_range.equals(""))
-                    || (mileage_range != null && !"null".equalsIgnoreCase(mileage_range)))
+                    && (mileage_range != null && !"null".equalsIgnoreCase(mileage_range)))
                     && !"0".equalsIgnoreCase(mileage_range)) {// this is to stop empty mileage which is wrong.
                 mileage = mileage_range;
-            } else if ((resultMileage != null && !resultMileage.equals("") || (resultMileage != null && !"null".equalsIgnoreCase(resultMileage)))) {
+            } else if ((resultMileage != null && !resultMileage.equals("") && (resultMileage != null && !"null".equalsIgnoreCase(resultMileage)))) {
                 mileage = resultMileage;
             }
 
