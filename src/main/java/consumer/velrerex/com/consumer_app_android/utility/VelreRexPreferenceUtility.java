@@ -199,10 +199,8 @@ public class VelreRexPreferenceUtility<T> {
         if (preferences != null) {
             String json = preferences.getString(key, null);
             if (json != null && !"null".equalsIgnoreCase(json)) {
-                // T is erased at runtime, so this token does not carry the element type; the
-                // result is whatever Gson builds for an untyped type.
-                Type type = new TypeToken<T>() {
-                }.getType();
+                // T is erased at runtime, so the list type is built from paramClass.
+                Type type = TypeToken.getParameterized(ArrayList.class, paramClass).getType();
                 data = gson.fromJson(json, type);
             }
         }
