@@ -301,6 +301,7 @@ public class CompareSliderPanel extends SlidingDrawer {
             }
 
             updateViews();
+            updateCompareButtons();
             validateDrawerSlideStateOnRemove();
         }
     }
