@@ -191,7 +191,7 @@ object Translator {
 			put("Manual", "ธรรมดา")
 			put("Private","รถบ้าน")
 			put("Dealer","รถดีลเลอร์")
-			put("Used","รถใหม่")
+			put("Used","รถมือสอง")
 		}
 	}
 }
