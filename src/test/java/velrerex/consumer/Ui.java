@@ -95,7 +95,7 @@ public final class Ui {
      * A test's new Application is a new process: process-wide state of the program and its UI
      * libraries starts over. Such state that outlives a test: the no-network dialog's "showing"
      * flag, which only dismissing the dialog clears (the dialog of an earlier test's screen never
-     * is); the loading dialog all screens share; and Material's snackbar queue, whose current
+     * is); and Material's snackbar queue, whose current
      * snackbar would hold back the next test's until its dismissal animation ended.
      */
     private static void newProcess() {
@@ -103,7 +103,6 @@ public final class Ui {
         lastApp = app();
         screens.clear();
         reset("velrerex.consumer.utility.icar.DialogUtilsKt", "networkShowing", false);
-        reset("velrerex.consumer.base.BaseActivity", "progressDialog", null);
         reset("com.google.android.material.snackbar.SnackbarManager", "snackbarManager", null);
     }
 

@@ -31,13 +31,11 @@ import javax.inject.Inject
  * Presenter calls follow super on the way in and precede it on the way out.
  */
 abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector, BasePresenter.View {
-    companion object {
-        /**
-         * Held in the companion, so one loading dialog is shared across all activities; a second
-         * show request while it is visible is ignored.
-         */
-        private var progressDialog: Dialog? = null
-    }
+    /**
+     * Held per activity, so each screen has its own loading dialog; a second
+     * show request while it is visible is ignored.
+     */
+    private var progressDialog: Dialog? = null
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
@@ -105,6 +103,8 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector, BasePrese
 
     override fun onDestroy() {
         presenter?.onViewDestroyed()
+        progressDialog?.dismiss()
+        progressDialog = null
         super.onDestroy()
     }
 
