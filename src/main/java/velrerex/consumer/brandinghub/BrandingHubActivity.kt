@@ -201,6 +201,14 @@ class BrandingHubActivity : ICarActivity(), BrandingHubPresenter.View {
 
         override fun getCount(): Int = 3
 
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val obj = super.instantiateItem(container, position)
+            if (obj is Shiftable && obj !in shiftables) {
+                shiftables.add(obj)
+            }
+            return obj
+        }
+
         /**
          * Pages torn down by the adapter are dropped from the list so the listener no longer
          * shifts them.
