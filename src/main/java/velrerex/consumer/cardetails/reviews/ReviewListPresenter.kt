@@ -80,7 +80,10 @@ class ReviewListPresenter(
                 PAGE_SIZE
             )
                 .listen()
-                .doOnSuccess { processResultResponse(it) }
+                .doOnSuccess {
+                    this@ReviewListPresenter.page = extraData
+                    processResultResponse(it)
+                }
                 .map { it.reviews.size }
         }
     }
@@ -117,7 +120,7 @@ class ReviewListPresenter(
     fun onLoadMoreItem() {
         performIfNetworkAvailable(
             onAvailable = {
-                boundaryLoader.loadNextItems(++page)
+                boundaryLoader.loadNextItems(page + 1)
             },
             onUnavailable = {
                 retryType = TYPE_MORE
