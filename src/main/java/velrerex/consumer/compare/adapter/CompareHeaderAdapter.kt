@@ -181,6 +181,14 @@ internal class CompareHeaderAdapter(
                                 }
                         )
                     }
+                } else {
+                    imageView.setImageResCompat(
+                            if (info.isBike()) {
+                                R.drawable.img_details_placeholder_bikes
+                            } else {
+                                R.drawable.img_details_placeholder_cars
+                            }
+                    )
                 }
             }
 
