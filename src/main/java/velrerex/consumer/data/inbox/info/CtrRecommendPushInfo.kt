@@ -23,6 +23,6 @@ internal class CtrRecommendPushInfo(
         },
         data["make"] ?: "",
         data["model"] ?: "",
-        data["listing_ids"]?.split(",")?.map { it.trim().toLong() } ?: listOf()
+        data["listing_ids"]?.split(",")?.mapNotNull { it.trim().toLongOrNull() } ?: listOf()
     )
 }
