@@ -47,7 +47,7 @@ class MaintenanceInterceptor @Inject constructor(private val context: Context) :
         // Requests without these credential headers pass through unchanged.
         if (!headerMap.containsKey("user_name") &&
                 !headerMap.containsKey("password") &&
-                !headerMap.containsKey("NEW_PASSWORD")) return request
+                !headerMap.containsKey("new_password")) return request
         val newRequestBuilder = request.newBuilder()
         val newHeaderVals = hashMapOf<String, String>()
         for (entry in headerMap.entries) {
