@@ -19,17 +19,22 @@ class TimelineInterceptor @Inject constructor(
         private val appPref: AppPref
 ) : Interceptor {
     /**
-     * Made once per interceptor instance and then reused, so the date baked into it does not
-     * change after that.
+     * Made once per UTC day and then reused until the date baked into it changes.
      */
     private lateinit var configToken: String
+
+    private var configTokenDate = ""
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
         // Fall back to a generated token while the user is not logged in
-        val ictToken = appPref.loginInfo?.token.takeUnless { it.isNullOrBlank() } ?: if (::configToken.isInitialized) {
+        val today = SimpleDateFormat("yyyyMMdd", Locale.US).also {
+            it.timeZone = TimeZone.getTimeZone("UTC")
+        }.format(Date())
+        val ictToken = appPref.loginInfo?.token.takeUnless { it.isNullOrBlank() } ?: if (::configToken.isInitialized && configTokenDate == today) {
             configToken
         } else {
+            configTokenDate = today
             configToken = generateConfigToken()
             configToken
         }
