@@ -112,7 +112,7 @@ class SearchRepository
             savedSearchLoading = true
             remote.getSavedSearchList()
                     .map { it.results.map { SavedSearchInfo(it) } }
-                    .doAfterTerminate { savedSearchLoading = false }
+                    .doFinally { savedSearchLoading = false }
                     .doOnSuccess {
                         savedSearchList = it
                     }
@@ -166,7 +166,7 @@ class SearchRepository
             favoriteLoading = true
             remote.getFavoriteList()
                     .map { it.result.map { SearchListingInfo(it) } }
-                    .doAfterTerminate { favoriteLoading = false }
+                    .doFinally { favoriteLoading = false }
                     .doOnSuccess {
                         favoriteList = it
                     }
