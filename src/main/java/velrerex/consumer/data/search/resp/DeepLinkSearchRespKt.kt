@@ -20,8 +20,8 @@ val DeepLinkSearchResp.asSearchForm: SearchForm
             make = this@asSearchForm.make
             // The flag is derived from the same string, so a blank model group leaves it false
             // even when model is set.
-            hasModelGroup = this@asSearchForm.modelGroup.isNotBlank()
-            modelGroup = this@asSearchForm.modelGroup
+            hasModelGroup = !this@asSearchForm.modelGroup.isNullOrBlank()
+            modelGroup = this@asSearchForm.modelGroup.orEmpty()
             model = this@asSearchForm.model
             nickname = this@asSearchForm.nicknameLabel
             variant = this@asSearchForm.variant
