@@ -132,7 +132,7 @@ class SplashLoginActivity : BaseActivity(),
 
         // The receiver is registered in onCreate and unregistered in onDestroy, so it stays active
         // for the whole activity lifetime, including while the activity is in the background.
-        registerReceiver(receiver, IntentFilter("velrerex.intent.action.ACTION_FORCE_UPDATE_MODE"))
+        registerReceiver(receiver, IntentFilter("velrerex.intent.action.ACTION_FORCE_UPDATE_MODE"), Context.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onDestroy() {
