@@ -58,10 +58,9 @@ class MyGaragePresenter(
                         // a bucket value falls into the bucket beneath it.
                         val index = garageMileages.indexOfLast {
                             garageVehicle.mileage > it
-                        }
-                        // indexOfLast returns -1 when the mileage exceeds no bucket, so this
-                        // lookup needs the vehicle's mileage above the first GARAGE_MILEAGES
-                        // entry; a mileage at or below it makes the index -1 and this line throws.
+                        }.coerceAtLeast(0)
+                        // A mileage at or below the first GARAGE_MILEAGES entry exceeds no bucket
+                        // and falls into that first bucket.
                         val current = garageMileages[index].toString()
                         // For the last bucket there is no upper bound, so next becomes an empty
                         // string and the formatter gets only the lower bound.
