@@ -34,13 +34,15 @@ class CheckPriceAdapter(_itemList: List<String>, private val callback: Callback)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Empty-list placeholder rows are skipped here, so they stay unbound.
+        // Empty-list placeholder rows are cleared here, so they show no text and hold no item.
         if (holder is ItemViewHolder && filteredList.isNotEmpty()) {
             holder.bind(filteredList[position])
+        } else if (holder is ItemViewHolder) {
+            holder.clear()
         }
     }
 
-    // An empty list still reports five rows, which are left unbound
+    // An empty list still reports five rows, which are shown blank
     override fun getItemCount(): Int {
         return if (filteredList.isEmpty()) 5 else filteredList.size
     }
@@ -102,6 +104,11 @@ class CheckPriceAdapter(_itemList: List<String>, private val callback: Callback)
         fun bind(item: Pair<Int, String>) {
             this.item = item
             textView.text = item.second
+        }
+
+        fun clear() {
+            this.item = null
+            textView.text = ""
         }
     }
 }
