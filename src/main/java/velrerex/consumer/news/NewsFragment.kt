@@ -171,6 +171,13 @@ class NewsFragment : BaseFragment<NewsPresenter>(), NewsPresenter.View {
             return fragment
         }
 
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            val shiftable = fragment as Shiftable
+            if (shiftable !in shiftables) shiftables += shiftable
+            return fragment
+        }
+
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
             super.destroyItem(container, position, `object`)
             // Dropping the page here keeps the list from holding destroyed fragments and shifting
