@@ -143,9 +143,9 @@ class NewsDetailsPresenter(view: View,
             // The reluctant match stops at the first ">" after "<img", so each tag is rewritten on
             // its own rather than swallowing everything up to the last tag.
             Pattern.compile("<img[\\w\\W]+?>").matcher(body).run {
-                // The rewritten tag is passed as an appendReplacement template, so any "$" or "\"
-                // inside the tag is treated as a group reference or escape, not literal text.
-                while (find()) appendReplacement(it, replaceImageDimension(group(0)))
+                // The rewritten tag is quoted before being passed to appendReplacement, so any "$"
+                // or "\" inside the tag is kept as literal text.
+                while (find()) appendReplacement(it, Matcher.quoteReplacement(replaceImageDimension(group(0))))
                 appendTail(it)
             }
         }.toString()
