@@ -61,6 +61,8 @@ class NewsHomePresenter @Inject constructor(
             }.subscribe({ it ->
                 featuredInfo = it
                 view?.showNewsData(it)
+            }, {
+                retryType = TYPE_INIT
             }))
     }
 
@@ -89,6 +91,9 @@ class NewsHomePresenter @Inject constructor(
                         }
                         v.showMoreNewsData(info.items)
                     }
+                }, {
+                    view?.showMoreLoading(false)
+                    retryType = TYPE_MORE
                 }))
             } else {
                 it.showMoreLoading(false)
