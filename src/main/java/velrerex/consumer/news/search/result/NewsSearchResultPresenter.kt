@@ -96,7 +96,7 @@ class NewsSearchResultPresenter(view: View, query: String, private val repo: New
                     // page 1.
                     if (page == 1) view?.showLoading(false)
                 }
-                .subscribe { newsMixListInfo ->
+                .subscribe({ newsMixListInfo ->
                     view?.run {
                         showEmpty(false)
 
@@ -125,7 +125,9 @@ class NewsSearchResultPresenter(view: View, query: String, private val repo: New
                             showMoreLoading(newsMixListInfo.hasNextPage)
                         }
                     }
-                }
+                }, {
+                    view?.showMoreLoading(false)
+                })
         )
     }
 
