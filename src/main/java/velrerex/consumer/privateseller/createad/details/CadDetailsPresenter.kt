@@ -129,13 +129,13 @@ class CadDetailsPresenter(
     }
 
     fun loadColorList(code: ((List<ColorInfo>) -> Unit) = {}) {
-        addDisposable(sellerRepo.getColorList().listen().subscribe { it ->
+        addDisposable(sellerRepo.getColorList().listen().subscribe({ it ->
             view?.apply {
                 setColorList(it)
                 code(it)
                 showLoading(false)
             }
-        })
+        }, { view?.showLoading(false) }))
     }
 
     fun loadContactInfo() {
@@ -378,13 +378,18 @@ class CadDetailsPresenter(
     }
 
     private fun doStatusCheck(t: Throwable) {
-        if (t !is NetworkException) return
+        if (t !is NetworkException) {
+            view?.apply {
+                showLoading(false)
+                showServerErrorDialog()
+            }
+            return
+        }
         //check action on 400 - 499 error
         if (t.code in 400..499) {
             // Only 4xx failures lead here: the listing is re-fetched so the dialog can explain
             // which server-side status blocked the action. Any other error, or a throwable that is
-            // not a NetworkException, skips the lookup; a non-NetworkException returns without
-            // hiding the loading indicator.
+            // not a NetworkException, skips the lookup and shows the server error dialog.
             addDisposable(
                 sellerRepo.getListing(editDraft.listingId).listen()
                     .doAfterTerminate {
