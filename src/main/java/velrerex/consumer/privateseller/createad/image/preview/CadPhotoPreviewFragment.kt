@@ -273,7 +273,7 @@ class CadPhotoPreviewFragment : BaseFragment<CadPhotoPreviewPresenter>(), CadPho
         if (doDelay) {
             requireView().findViewById<View>(R.id.previewRecycler)
                 .postDelayed({
-                    showTooltipDelay(tipKey, false)
+                    if (view != null) showTooltipDelay(tipKey, false)
                 }, 400)
         } else {
             ensureTooltipDismiss()
