@@ -124,7 +124,7 @@ class CadPhotoPreviewPresenter(
         expanded = false
         view?.expandPreviewList(false)
         view?.setTitle(false, finalDraftImages.size)
-        view?.showEditOptions(selectedImage?.status == 1, finalDraftImages.isNotEmpty())
+        view?.showEditOptions(selectedImage?.status == 1, selectedImage != null)
     }
 
     fun onDeleteClick() {
@@ -248,6 +248,9 @@ class CadPhotoPreviewPresenter(
                 deleteLocalImage(image)
                 view?.removeImage(it.newPosition)
             }
+            // The selection follows the selected image, or is cleared when it was deleted.
+            selectedPos = finalDraftImages.indexOf(selectedImage)
+            updateSelectedImage()
         }
 
         // Perform image add
