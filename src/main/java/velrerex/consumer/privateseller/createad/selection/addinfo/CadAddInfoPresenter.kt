@@ -63,7 +63,9 @@ class CadAddInfoPresenter(
                         // run after more than five vehicles have been loaded.
                         infoList = it
                         initAddInfoMap()
+                        updateAddInfoMap()
                         setValues(buildCleanList())
+                        enableNext(selectedValueMap.values.none { value -> value.isBlank() })
                         showLoading(false)
                     }
                 }
