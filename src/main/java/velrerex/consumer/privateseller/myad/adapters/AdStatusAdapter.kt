@@ -394,6 +394,7 @@ class AdStatusAdapter(itemList: List<StatusItem>, private val callback: Callback
 
     fun setStatusItemList(list: List<StatusItem>) {
         itemList = list.toMutableList()
+        bumpExpanded = false
         notifyDataSetChanged()
     }
 }
