@@ -72,8 +72,8 @@ class SellOptionAdapter(private val itemList: List<SellOptionItem>,
             }
 
             // The tint is set on every bind because recycled rows keep the previous one. The
-            // filter goes on the button's drawable, which may be shared with other buttons.
-            actionButton.background.setColorFilter(buttonColor, PorterDuff.Mode.SRC_ATOP)
+            // filter goes on a mutated copy of the button's drawable, so other buttons keep theirs.
+            actionButton.background.mutate().setColorFilter(buttonColor, PorterDuff.Mode.SRC_ATOP)
 
             titleTextView.setText(item.titleResId)
             subtitleTextView.setText(item.subtitleResId)
