@@ -92,13 +92,15 @@ class ProfileEditPresenter @Inject constructor(
                         phoneNo = phone,
                         otherNo = otherPhone
                     ).listen().doAfterTerminate { view?.showLoading(false) }
-                        .subscribe {
+                        .subscribe({
                             view?.run {
                                 showLoading(false)
                                 notifyProfileUpdated(false)
                                 exit()
                             }
-                        }
+                        }, {
+                            it.message?.let { view?.showErrorDialog(it) }
+                        })
                 )
 
             } else showNoConnectionDialog()
