@@ -78,7 +78,7 @@ class SavedCarPresenter @Inject constructor(
                 // favourites and one compare subscription stay live.
                 favDisposable.clear()
                 favDisposable.add(
-                    searchRepo.getFavoriteList().setupOn().subscribe {
+                    searchRepo.getFavoriteList().setupOn().subscribe({
                         view?.apply {
                             // The favourites list covers every vehicle type, so only rows matching
                             // this presenter's vehicleType are kept; the title count reflects that
@@ -90,12 +90,17 @@ class SavedCarPresenter @Inject constructor(
                             }
                             showLoading(false)
                         }
+                    }) { error ->
+                        view?.showLoading(false)
+                        error.message?.let { view?.showMessageDialog(it) }
                     }
                 )
                 favDisposable.add(
-                    compareRepo.getCompareInfo(vehicleType).setupOn().subscribe {
+                    compareRepo.getCompareInfo(vehicleType).setupOn().subscribe({
                         compareInfo = it
                         view?.setCompareInfo(it)
+                    }) { error ->
+                        error.message?.let { view?.showMessageDialog(it) }
                     }
                 )
                 // The composite is registered for disposal with the presenter; clear() later
