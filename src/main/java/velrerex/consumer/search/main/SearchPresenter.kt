@@ -63,6 +63,10 @@ class SearchPresenter(
             repo.getSuggestionList(VehicleType.CAR).listen()
                 .subscribe { it -> carSuggestions = it }
         )
+        addDisposable(
+            repo.getSuggestionList(VehicleType.BIKE).listen()
+                .subscribe { it -> onBikeSuggestionsLoaded(it) }
+        )
 
         // we should do this so that when we call onConditionSelected(), it will not be skipped since it is initialized
         isConditionInitSet = true
@@ -129,7 +133,7 @@ class SearchPresenter(
         this.queryText = query
         if (!query.isBlank()) {
             view?.showSearchSuggestionList(true)
-            // Only carSuggestions is loaded at construction. bikeSuggestions stays empty unless
+            // Both suggestion lists are requested at construction. bikeSuggestions stays empty until
             // onBikeSuggestionsLoaded sets it, so bike queries may show the empty-suggestion
             // state.
             var suggestions: List<SuggestionInfo> = if (this.searchForm.isBike()) bikeSuggestions else carSuggestions
