@@ -162,6 +162,7 @@ class SavedSearchListPresenter @Inject constructor(
     fun onDeleteActionClick(deleteList: List<SavedSearchInfo>) {
         // An empty selection shows no confirm dialog.
         if (deleteList.isNotEmpty()) {
+            this.deleteList.clear()
             this.deleteList.addAll(deleteList)
             view?.showDeleteConfirmDialog()
         }
