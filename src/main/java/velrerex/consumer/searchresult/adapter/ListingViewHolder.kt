@@ -169,6 +169,7 @@ abstract class ListingViewHolder(
             // Clears only the strike-through bit and keeps the other paint flags, so a recycled
             // caption never carries a strike-through into this row.
             it.paintFlags = it.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+            it.isVisible = true
         }
         priceTextView.text = appFormatter.formatPrice(info.price.toString())
         titleTextView.text = info.buildListingTitle()
@@ -216,6 +217,8 @@ abstract class ListingViewHolder(
             if (info.isCertifiedUsed()) {
                 setupCertifiedBadge(info)
             } else {
+                certifiedUsedView.isVisible = false
+                specialTagTextView.setCompoundDrawablesCompat(0)
                 specialTagTextView.setBackgroundResource(R.drawable.tag_side_boss_bg)
                 specialTagTextView.setText(R.string.details_label_showcase_tag)
                 specialTagTextView.contentDescription = "boss"
