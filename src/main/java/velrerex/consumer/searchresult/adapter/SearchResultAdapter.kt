@@ -112,9 +112,12 @@ class SearchResultAdapter(
                 if (microApp != null) {
                     notifyItemChanged(0, TAG_MENU_UPDATE)
                 }
-                // This assumes the first RowInfo is followed by at least dataList.size rows. If
-                // there is no RowInfo, indexOfFirst returns -1.
-                notifyItemRangeChanged(rows.indexOfFirst { it is RowInfo }, dataList.size)
+                // The range runs from the first to the last RowInfo, covering any inserted rows
+                // between them.
+                val first = rows.indexOfFirst { it is RowInfo }
+                if (first >= 0) {
+                    notifyItemRangeChanged(first, rows.indexOfLast { it is RowInfo } - first + 1)
+                }
             }
         }
 
