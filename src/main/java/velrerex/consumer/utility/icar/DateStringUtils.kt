@@ -39,10 +39,10 @@ fun Context.getCountDownText(expiryDate: String): String {
     val nowEpoch = currentTimeMillis()
     val date = expiryDate.toUtcDate()
     val diffTotalSecs = (date.time - nowEpoch) / 1000
-    // The difference is rounded to whole hours; if it rounds to zero, the result is empty.
+    // The difference is rounded to whole hours; if it rounds to zero or below, the result is empty.
     val diffHrsFloat = diffTotalSecs.toDouble() / (60 * 60)
     return with(diffHrsFloat.roundToLong()) {
-        if (this == 0L) return ""
+        if (this <= 0L) return ""
         val hours = let {
             (this % 24).takeIf { it > 0 } ?: 24
         }.toInt()
