@@ -97,9 +97,9 @@ class PreSubEditText @JvmOverloads constructor(
             canvas.drawText(prefix, x, y, textPaint)
         }
         if (subfix.isNotEmpty()) {
-            // right is in the parent's coordinates, not this view's, so the suffix x depends on
-            // the view's left position.
-            val x: Float = (right - compoundPaddingRight + fixSpacing).toFloat()
+            // width is in this view's own coordinates, so the suffix x does not depend on the
+            // view's left position.
+            val x: Float = (width - compoundPaddingRight + fixSpacing).toFloat()
             val y: Float = baseline.toFloat()
             textPaint.color = curSubTextColor
             canvas.drawText(subfix, x, y, textPaint)
