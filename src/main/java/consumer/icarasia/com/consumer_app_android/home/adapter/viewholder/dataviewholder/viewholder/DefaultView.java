@@ -105,12 +105,17 @@ public class DefaultView {
             // First time an id is seen: swap loading for content after the fade-out ends. The id
             // is recorded only at the end of the animation, so a rebind before then animates
             // again.
+            final Object bindToken = new Object();
+            loadingView.setTag(bindToken);
             if(!ids.contains(listing_id)){
 
                 fadeOut.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
+                        if (loadingView.getTag() != bindToken) {
+                            return;
+                        }
                         loadingView.setVisibility(View.GONE);
                         defaultView.setVisibility(View.VISIBLE);
                         fadeIn.start();

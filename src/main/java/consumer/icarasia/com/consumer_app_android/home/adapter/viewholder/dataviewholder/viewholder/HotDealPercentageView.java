@@ -108,12 +108,17 @@ public class HotDealPercentageView {
 
         public void showDefaultView(final String listing_id) {
 
+            final Object bindToken = new Object();
+            loadingView.setTag(bindToken);
             if (!ids.contains(listing_id)) {
 
                 fadeOut.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
+                        if (loadingView.getTag() != bindToken) {
+                            return;
+                        }
                         loadingView.setVisibility(View.GONE);
                         defaultView.setVisibility(View.VISIBLE);
                         fadeIn.start();
