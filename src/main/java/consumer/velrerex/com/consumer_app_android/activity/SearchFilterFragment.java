@@ -866,7 +866,7 @@ public class SearchFilterFragment extends VelreRexActivity implements SearchCont
         // value.
         Drawable background = this.color.getBackground();
         if (background instanceof GradientDrawable) {
-            GradientDrawable BackgroundGradient = (GradientDrawable) this.color.getBackground();
+            GradientDrawable BackgroundGradient = (GradientDrawable) this.color.getBackground().mutate();
             BackgroundGradient.setColor(ContextCompat.getColor(this,color));
             // The stroke width and corner radius are raw pixels, not dp.
             BackgroundGradient.setStroke(1, 0xFF444444);

@@ -119,7 +119,7 @@ public class CompareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         {
             // The swatch view's background has to be a GradientDrawable, or this cast fails.
             compareHolder.mCar1ColorImageView.setVisibility(View.VISIBLE);
-            GradientDrawable drawable = (GradientDrawable) compareHolder.mCar1ColorImageView.getBackground();
+            GradientDrawable drawable = (GradientDrawable) compareHolder.mCar1ColorImageView.getBackground().mutate();
             if("0".equals(compareModel.mCar1Color))
             {
                 drawable.setColor(Color.BLACK);
@@ -136,7 +136,7 @@ public class CompareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (compareModel.mCar2Color != null && !compareModel.mCar2Color.isEmpty())
         {
             compareHolder.mCar2ColorImageView.setVisibility(View.VISIBLE);
-            GradientDrawable drawable = (GradientDrawable) compareHolder.mCar2ColorImageView.getBackground();
+            GradientDrawable drawable = (GradientDrawable) compareHolder.mCar2ColorImageView.getBackground().mutate();
             if("0".equals(compareModel.mCar2Color))
             {
                 drawable.setColor(Color.BLACK);

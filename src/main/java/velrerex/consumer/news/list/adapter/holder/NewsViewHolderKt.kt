@@ -15,7 +15,7 @@ import velrerex.consumer.data.news.info.CategoryTagInfo
 fun TextView.assignTag(@StringRes textResId: Int, @ColorRes colorResId: Int) {
     setText(textResId)
     // The view's background must be a GradientDrawable, or this cast throws.
-    val background = this.background as GradientDrawable
+    val background = this.background.mutate() as GradientDrawable
     background.setColor(ResourcesCompat.getColor(context.resources, colorResId, null))
 }
 
@@ -28,7 +28,7 @@ fun TextView.assignTag(tag: CategoryTagInfo?) {
 
     visibility = View.VISIBLE
     text = tag.name
-    val background = this.background as GradientDrawable
+    val background = this.background.mutate() as GradientDrawable
     if (tag.bgColor.isNotBlank()) {
         // Color.parseColor throws IllegalArgumentException on text it cannot read as a color.
         background.setColor(Color.parseColor(tag.bgColor))
