@@ -453,6 +453,7 @@ public class SaveCarViewHolder extends RecyclerView.ViewHolder implements ItemTo
 
     @Override
     public void showCallButton() {
+        callButton.setEnabled(true);
         callButton.setVisibility(View.VISIBLE);
         viewLine.setVisibility(View.VISIBLE);
     }
