@@ -190,7 +190,10 @@ class SearchResultPresenter @Inject constructor(
             // empty screen.
             return loader
                 .listen()
-                .doOnSuccess { processResultResponse(it) }
+                .doOnSuccess {
+                    page = extraData
+                    processResultResponse(it)
+                }
                 .doOnError { view?.openEmptyScreen(searchForm, emptyList()) }
                 .map { it.listings.size }
         }
@@ -310,8 +313,8 @@ class SearchResultPresenter @Inject constructor(
                 view.openEmptyScreen(searchForm, info.suggestions)
             } else {
                 // Screen tracking, the tooltip and the result count run once per query. The page
-                // number is 1 only until onLoadMoreItem increments it, and resetResults sets it
-                // back to 1.
+                // number is 1 only until a later page has loaded, and resetResults sets it back
+                // to 1.
                 if (page == 1) {
                     view.doOnFirstPage(info)
                 }
@@ -362,9 +365,10 @@ class SearchResultPresenter @Inject constructor(
     }
 
     /**
-     * The page number is incremented before the request, so the first call asks for page 2.
+     * The page number advances only once a page has loaded, so the first call asks for page 2 and
+     * a call that the loader skips or that fails does not skip a page.
      */
-    fun onLoadMoreItem() = run { boundaryLoader.loadNextItems(++page) }
+    fun onLoadMoreItem() = run { boundaryLoader.loadNextItems(page + 1) }
 
     ///////////////////////////////////////////////////////////////////////////
     // Filter / Sort
