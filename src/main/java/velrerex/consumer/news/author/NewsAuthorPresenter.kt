@@ -86,14 +86,14 @@ class NewsAuthorPresenter(
             if (it.isNetworkAvailable) {
                 addDisposable(repo.getArticleNewsList(authorId, page = relatedNewsInfo.nextPage)
                         .listen()
-                        .subscribe { info ->
+                        .subscribe({ info ->
                             getView()?.let { v ->
                                 relatedNewsInfo.update(info)
                                 // Only the new page's items go to the view, while the accumulated
                                 // page state is kept in relatedNewsInfo.
                                 v.showMoreNewsData(info.items)
                             }
-                        })
+                        }, { getView()?.stopMoreLoading() }))
             } else {
                 // Stops the load-more indicator so the list does not stay stuck loading while
                 // offline.

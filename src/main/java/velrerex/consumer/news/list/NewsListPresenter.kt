@@ -68,13 +68,13 @@ class NewsListPresenter(
       NewsTag.ALL -> throw IllegalStateException("Use NewsHomeFragment for ALL tag")
       NewsTag.PHOTOS -> repo.getPhotoNewsList(1).listen()
           .doAfterTerminate { view?.showLoading(false) }
-          .subscribe { info -> loaded(info) }
+          .subscribe({ info -> loaded(info) }, { retryType = TYPE_INIT })
       NewsTag.VIDEOS -> repo.getVideoNewsList(1).listen()
           .doAfterTerminate { view?.showLoading(false) }
-          .subscribe { info -> loaded(info) }
+          .subscribe({ info -> loaded(info) }, { retryType = TYPE_INIT })
       else -> repo.getArticleNewsList(newsTag = newsTag.value, page = 1).listen()
           .doAfterTerminate { view?.showLoading(false) }
-          .subscribe { info -> loaded(info) }
+          .subscribe({ info -> loaded(info) }, { retryType = TYPE_INIT })
     }
     // Held so the subscription is released with the presenter and cannot call back into a detached
     // view.
@@ -88,15 +88,20 @@ class NewsListPresenter(
     view?.showMoreNewsData(info.items)
   }
 
+  private fun loadMoreFailed() {
+    view?.showMoreLoading(false)
+    retryType = TYPE_MORE
+  }
+
   private fun loadMoreNewsList(nextPage: Int) {
     val disposable = when (newsTag) {
       NewsTag.ALL -> throw IllegalStateException("Use NewsHomeFragment for ALL tag")
       NewsTag.PHOTOS -> repo.getPhotoNewsList(nextPage).listen()
-          .subscribe { info -> loadMoreLoaded(info) }
+          .subscribe({ info -> loadMoreLoaded(info) }, { loadMoreFailed() })
       NewsTag.VIDEOS -> repo.getVideoNewsList(nextPage).listen()
-          .subscribe { info -> loadMoreLoaded(info) }
+          .subscribe({ info -> loadMoreLoaded(info) }, { loadMoreFailed() })
       else -> repo.getArticleNewsList(newsTag = newsTag.value, page = nextPage).listen()
-          .subscribe { info -> loadMoreLoaded(info) }
+          .subscribe({ info -> loadMoreLoaded(info) }, { loadMoreFailed() })
     }
     addDisposable(disposable)
   }
