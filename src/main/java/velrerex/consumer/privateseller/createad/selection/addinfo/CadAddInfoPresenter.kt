@@ -53,7 +53,7 @@ class CadAddInfoPresenter(
             enableNext(false)
         }
         addDisposable(repo.getVehicleList(preData.year, preData.make, preData.model, preData.nickname)
-            .listen().subscribe { it ->
+            .listen().subscribe({ it ->
                 view?.run {
                     // With only a few vehicles there is nothing to narrow down, go straight to the list
                     if (it.size <= 5) {
@@ -69,7 +69,7 @@ class CadAddInfoPresenter(
                         showLoading(false)
                     }
                 }
-            })
+            }, { view?.showLoading(false) }))
     }
 
     fun onValueSelected(type: InfoType, value: String) {
@@ -115,9 +115,8 @@ class CadAddInfoPresenter(
 
         view?.run {
             setValues(buildCleanList())
-            // Next is disabled even if preselection filled every remaining type, until the user
-            // picks a value again.
-            enableNext(false)
+            // Next is enabled again when preselection filled every remaining type.
+            enableNext(selectedValueMap.values.none { value -> value.isBlank() })
         }
     }
 
