@@ -2,6 +2,7 @@ package velrerex.consumer.loginsignup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +92,21 @@ public class EmailLoginTest {
         waitFor("the second login", () -> again.isFinishing() ? again : null);
         assertNull(shadowOf(again).getNextStartedActivity());
         assertEquals("acc-ben", new AppPref(app()).getLoginInfo().getAccountId());
+    }
+
+    @Test
+    public void aLoginLeftWhileLoadingTakesItsLoadingDialogAlong() {
+        // Log in tapped, then the screen left before the answer: its loading dialog goes with it.
+        fillIn(openLogin(), "ann@example.com", "secret123");
+        Dialog firstLoading = ShadowDialog.getLatestDialog();
+        Ui.closeScreens();
+        assertFalse(firstLoading.isShowing());
+
+        // The next login shows a loading dialog of its own.
+        fillIn(openLogin(), "ann@example.com", "secret123");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertNotSame(firstLoading, loading);
+        assertTrue(loading.isShowing());
     }
 
     @Test

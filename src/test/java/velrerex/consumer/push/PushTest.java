@@ -117,6 +117,9 @@ public class PushTest {
         SearchForm recommended = ctr.get(1).getParcelableExtra(SearchResultActivity.EXTRA_SEARCH_FORM);
         assertEquals(List.of(1003L, 1007L), recommended.getListingIds());
         assertEquals(8, ctr.get(1).getIntExtra(SearchResultActivity.EXTRA_LISTING_TYPE, 0));
+        // A trailing comma after the ids leaves the ids before it.
+        List<Intent> trailing = tap(push("push_type", "ctr-recommendation", "listing_ids", "1003,1007,", "push_id", "psh-204"));
+        assertEquals(List.of(1003L, 1007L), ((SearchForm) trailing.get(1).getParcelableExtra(SearchResultActivity.EXTRA_SEARCH_FORM)).getListingIds());
 
         List<Intent> event = tap(push("push_type", "event", "web_url", "https://www.example.com/sell/tips", "push_id", "psh-203"));
         assertEquals(RichMediaActivity2.class.getName(), name(event.get(1)));
