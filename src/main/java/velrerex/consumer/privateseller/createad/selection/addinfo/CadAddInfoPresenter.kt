@@ -53,7 +53,7 @@ class CadAddInfoPresenter(
             enableNext(false)
         }
         addDisposable(repo.getVehicleList(preData.year, preData.make, preData.model, preData.nickname)
-            .listen().subscribe { it ->
+            .listen().subscribe({ it ->
                 view?.run {
                     // With only a few vehicles there is nothing to narrow down, go straight to the list
                     if (it.size <= 5) {
@@ -63,11 +63,13 @@ class CadAddInfoPresenter(
                         // run after more than five vehicles have been loaded.
                         infoList = it
                         initAddInfoMap()
+                        updateAddInfoMap()
                         setValues(buildCleanList())
+                        enableNext(selectedValueMap.values.none { value -> value.isBlank() })
                         showLoading(false)
                     }
                 }
-            })
+            }, { view?.showLoading(false) }))
     }
 
     fun onValueSelected(type: InfoType, value: String) {
@@ -113,9 +115,8 @@ class CadAddInfoPresenter(
 
         view?.run {
             setValues(buildCleanList())
-            // Next is disabled even if preselection filled every remaining type, until the user
-            // picks a value again.
-            enableNext(false)
+            // Next is enabled again when preselection filled every remaining type.
+            enableNext(selectedValueMap.values.none { value -> value.isBlank() })
         }
     }
 
