@@ -28,7 +28,7 @@ import velrerex.consumer.country.MicroAppFlavorKt;
 
 import com.google.android.material.tabs.TabLayout;
 
-/** Job 40: the dealer hub with its listings, about and location tabs. */
+/** The dealer hub with its listings, about and location tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandingHubTest {
     private static Backend backend;

@@ -25,7 +25,7 @@ import velrerex.consumer.R;
 import velrerex.consumer.Ui;
 import velrerex.consumer.entity.VehicleType;
 
-/** Job 39: the loan calculator: monthly instalment from price, deposit, period and rate; deposit check; reset. */
+/** The loan calculator: monthly instalment from price, deposit, period and rate; deposit check; reset. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTest {
 

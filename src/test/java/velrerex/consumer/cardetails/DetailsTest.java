@@ -31,7 +31,7 @@ import velrerex.consumer.R;
 import velrerex.consumer.Ui;
 import velrerex.consumer.country.MicroAppFlavorKt;
 
-/** Job 28: the listing details screen against the stand-in. */
+/** The listing details screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
     private static Backend backend;

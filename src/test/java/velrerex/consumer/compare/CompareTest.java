@@ -37,7 +37,7 @@ import velrerex.consumer.entity.VehicleType;
 import velrerex.consumer.search.main.SearchActivity;
 import velrerex.consumer.searchresult.SearchResultActivity;
 
-/** Job 37: compare two listings chosen on the result list; remove one, add more, recommended guard. */
+/** Compare two listings chosen on the result list; remove one, add more, recommended guard. */
 @RunWith(RobolectricTestRunner.class)
 public class CompareTest {
 

@@ -29,7 +29,7 @@ import velrerex.consumer.country.MicroAppFlavorKt;
 import velrerex.consumer.loginsignup.SplashLoginActivity;
 import velrerex.consumer.preference.AppPref;
 
-/** Job 34: the chatbot path of contact seller, with its consent sheet. */
+/** The chatbot path of contact seller, with its consent sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatbotConsentTest {
     private static Backend backend;

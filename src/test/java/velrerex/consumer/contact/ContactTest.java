@@ -29,7 +29,7 @@ import velrerex.consumer.country.MicroAppFlavorKt;
 import org.robolectric.Shadows;
 import velrerex.consumer.message.EnquiryVehicleActivity;
 
-/** Jobs 34-35: contact seller from the details screen, and the enquiry message with its gates. */
+/** Contact seller from the details screen, and the enquiry message with its gates. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest {
     private static Backend backend;

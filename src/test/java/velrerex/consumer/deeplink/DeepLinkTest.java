@@ -45,7 +45,7 @@ import velrerex.consumer.preference.AppPref;
 import velrerex.consumer.searchresult.SearchResultActivity;
 import velrerex.consumer.splash.SplashActivity;
 
-/** Job 4: the site's links (VIEW intents the manifest sends to DeepLinkActivity) and the screens they open. */
+/** The site's links (VIEW intents the manifest sends to DeepLinkActivity) and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
     private static final String SITE = "https://www.marketplace.example/";

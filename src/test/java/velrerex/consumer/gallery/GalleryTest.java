@@ -29,7 +29,7 @@ import velrerex.consumer.country.MicroAppFlavorKt;
 import org.robolectric.Shadows;
 import velrerex.consumer.gallery.preview.PhotoPreviewActivity;
 
-/** Jobs 32-33: the listing gallery and the photo preview. */
+/** The listing gallery and the photo preview. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
     private static Backend backend;

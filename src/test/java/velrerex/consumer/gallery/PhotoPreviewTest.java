@@ -30,7 +30,7 @@ import velrerex.consumer.gallery.preview.PhotoPreviewActivity;
 import velrerex.consumer.privateseller.createad.entity.DraftCard;
 import velrerex.consumer.privateseller.createad.entity.DraftImage;
 
-/** Job 33: the one-photo preview, opened as the dealer hub's map picture and the create-ad photo cards open it. */
+/** The one-photo preview, opened as the dealer hub's map picture and the create-ad photo cards open it. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPreviewTest {
     private static Backend backend;

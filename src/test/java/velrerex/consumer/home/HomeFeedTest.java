@@ -43,7 +43,7 @@ import velrerex.consumer.main.MainActivity;
 import velrerex.consumer.preference.AppPref;
 import velrerex.consumer.searchresult.SearchResultActivity;
 
-/** Job 20: the home feed (first tab of MainActivity): greeting count, rows, menu and "see more". */
+/** The home feed (first tab of MainActivity): greeting count, rows, menu and "see more". */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

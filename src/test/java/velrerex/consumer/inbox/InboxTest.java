@@ -46,7 +46,7 @@ import velrerex.consumer.news.details.NewsDetailsActivity;
 import velrerex.consumer.preference.AppPref;
 import velrerex.consumer.searchresult.SearchResultActivity;
 
-/** Jobs 46-47: the inbox list on the main tabs (per push type, login prompt) and the rich-media page. */
+/** The inbox list on the main tabs (per push type, login prompt) and the rich-media page. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
 

@@ -42,7 +42,7 @@ import velrerex.consumer.preference.AppPref;
 import velrerex.consumer.profile.password.change.PrChangePasswordActivity;
 import velrerex.consumer.profile.password.forgot.PrForgotPasswordActivity;
 
-/** Job 9: e-mail login (LoginActivity + LoginFragment) against the stand-in's accounts. */
+/** E-mail login (LoginActivity + LoginFragment) against the stand-in's accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailLoginTest {
     private static Backend backend;

@@ -42,7 +42,7 @@ import velrerex.consumer.preference.AppPref;
 import velrerex.consumer.terms.TermsActivity;
 import velrerex.consumer.terms.TermsItem;
 
-/** Job 8: the login landing (main layout and the login gates), its options, guest skip and social sign-in. */
+/** The login landing (main layout and the login gates), its options, guest skip and social sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginLandingTest {
     private static Backend backend;

@@ -33,7 +33,7 @@ import velrerex.consumer.loginsignup.signup.SignUpActivity;
 import velrerex.consumer.main.MainActivity;
 import velrerex.consumer.preference.AppPref;
 
-/** Job 10: e-mail sign-up from the login landing (SignUpActivity.getIntent(ctx, layoutType)). */
+/** E-mail sign-up from the login landing (SignUpActivity.getIntent(ctx, layoutType)). */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
     private static Backend backend;

@@ -34,7 +34,7 @@ import velrerex.consumer.base.DialogActivity;
 import velrerex.consumer.preference.AppPref;
 import velrerex.consumer.profile.incomplete.ProfileIncompleteActivity;
 
-/** Job 3: the main tabs, their start-up calls and the session-counted dialogs. */
+/** The main tabs, their start-up calls and the session-counted dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     private static Backend backend;

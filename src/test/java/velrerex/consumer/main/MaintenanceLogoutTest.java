@@ -44,7 +44,7 @@ import velrerex.consumer.loginsignup.SplashLoginActivity;
 import velrerex.consumer.preference.AppPref;
 import velrerex.consumer.splash.SplashActivity;
 
-/** Job 5: the servers' maintenance (512) and force-update (410) answers, and a forced logout (re-login refused). */
+/** The servers' maintenance (512) and force-update (410) answers, and a forced logout (re-login refused). */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceLogoutTest {
     private static Backend backend;

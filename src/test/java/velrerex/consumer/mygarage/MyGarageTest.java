@@ -38,7 +38,7 @@ import velrerex.consumer.mygarage.checkprice.CheckPriceActivity;
 import velrerex.consumer.news.details.NewsDetailsActivity;
 import velrerex.consumer.terms.TermsActivity;
 
-/** Jobs 48-50: check price with its selection sheet, my garage after a check, the check-price pop-up. */
+/** Check price with its selection sheet, my garage after a check, the check-price pop-up. */
 @RunWith(RobolectricTestRunner.class)
 public class MyGarageTest {
 

@@ -43,7 +43,7 @@ import velrerex.consumer.news.details.video.YoutubePlayerActivity;
 import velrerex.consumer.news.search.result.NewsSearchResultActivity;
 import velrerex.consumer.preference.AppPref;
 
-/** Jobs 41-45: the news tab, details, author page, search and video playback. */
+/** The news tab, details, author page, search and video playback. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

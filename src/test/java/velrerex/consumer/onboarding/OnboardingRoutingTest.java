@@ -33,7 +33,7 @@ import velrerex.consumer.preference.AppPref;
 import velrerex.consumer.privateseller.PrivateSellerActivity;
 import velrerex.consumer.profile.password.change.PrChangePasswordActivity;
 
-/** Job 2: after the first run, OnboardingActivity routes by the stored login (AppPref.loginInfo/profileMode). */
+/** After the first run, OnboardingActivity routes by the stored login (AppPref.loginInfo/profileMode). */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingRoutingTest {
     private static Backend backend;

@@ -50,7 +50,7 @@ import velrerex.consumer.privateseller.createad.entity.ListingDraft;
 import velrerex.consumer.privateseller.createad.upload.CadImageUploadService;
 import velrerex.consumer.privateseller.createad.util.CadPref;
 
-/** Job 53 (editing the dashboard's ad in the details form) and job 57 (the upload banner and error banner on the dashboard). */
+/** Editing the dashboard's ad in the details form, and the upload banner and error banner on the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class AdEditUploadTest {
     private static Backend backend;

@@ -41,7 +41,7 @@ import velrerex.consumer.privateseller.createad.entity.DraftImage;
 import velrerex.consumer.privateseller.createad.image.camera.CadCameraActivity;
 import velrerex.consumer.profile.phone.verify.PrPhoneVerificationActivity;
 
-/** Job 56: the seller's contact form, its ID documents (headless card capture) and phone verification. */
+/** The seller's contact form, its ID documents (headless card capture) and phone verification. */
 @RunWith(RobolectricTestRunner.class)
 public class CadContactTest {
     private static Backend backend;

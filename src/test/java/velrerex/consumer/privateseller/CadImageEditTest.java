@@ -58,7 +58,7 @@ import velrerex.consumer.privateseller.createad.image.gallery.CadGalleryActivity
 import velrerex.consumer.privateseller.createad.image.hideinfo.CadHideInfoActivity;
 import velrerex.consumer.privateseller.createad.regcard.CadRegCardActivity;
 
-/** Job 55: the device gallery and the crop after it, the full edit (rotate, brightness), hiding the reg card's info. */
+/** The device gallery and the crop after it, the full edit (rotate, brightness), hiding the reg card's info. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photos are real JPEG files the screens decode and save
 public class CadImageEditTest {

@@ -43,7 +43,7 @@ import velrerex.consumer.privateseller.createad.image.camera.CadCameraActivity;
 import velrerex.consumer.privateseller.createad.image.crop.CadCropEditActivity;
 import velrerex.consumer.privateseller.createad.image.preview.CadPhotoPreviewActivity;
 
-/** Job 55: the photo preview opened straight into the camera (its stand-in), the grid, reorder and main photo; a card shot through the crop. */
+/** The photo preview opened straight into the camera (its stand-in), the grid, reorder and main photo; a card shot through the crop. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the shots are real JPEG files the preview decodes
 public class CadPhotosTest {

@@ -34,7 +34,7 @@ import velrerex.consumer.preference.AppPref;
 import velrerex.consumer.privateseller.createad.entity.PreData;
 import velrerex.consumer.privateseller.createad.selection.CadSelectionActivity;
 
-/** Job 54: the vehicle (year, make, model, variant) and location (state, area, city) pickers, each step a screen of its own. */
+/** The vehicle (year, make, model, variant) and location (state, area, city) pickers, each step a screen of its own. */
 @RunWith(RobolectricTestRunner.class)
 public class CadPickersTest {
     private static Backend backend;

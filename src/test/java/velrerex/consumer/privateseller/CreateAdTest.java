@@ -50,7 +50,7 @@ import velrerex.consumer.privateseller.createad.entity.PreData;
 import velrerex.consumer.privateseller.createad.upload.CadImageUploadService;
 import velrerex.consumer.privateseller.createad.util.CadPref;
 
-/** Job 52 (ad type and reference), job 53 (the details form) and job 57 (the upload service it starts). */
+/** The ad type and reference, the details form and the upload service it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAdTest {
     private static Backend backend;

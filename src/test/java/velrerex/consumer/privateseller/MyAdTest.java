@@ -46,7 +46,7 @@ import velrerex.consumer.privateseller.createad.upload.CadImageUploadService;
 import velrerex.consumer.privateseller.myad.MyAdFragment;
 import velrerex.consumer.privateseller.upgradead.UpgradeAdActivity;
 
-/** Job 51 (seller home, my-ad dashboard) and job 58 (upgrade ad, then the payment page). */
+/** Seller home and the my-ad dashboard, and upgrade ad, then the payment page. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAdTest {
     private static Backend backend;

@@ -26,7 +26,7 @@ import velrerex.consumer.R;
 import velrerex.consumer.Ui;
 import velrerex.consumer.privateseller.createad.help.CadHelpActivity;
 
-/** Job 59: seller help, dialling or e-mailing support. */
+/** Seller help, dialling or e-mailing support. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerHelpTest {
     private static Backend backend;

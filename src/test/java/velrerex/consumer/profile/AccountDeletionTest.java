@@ -33,7 +33,7 @@ import velrerex.consumer.preference.AppPref;
 import velrerex.consumer.profile.delete.AccountDeletionDialogFragment;
 import velrerex.consumer.splash.SplashActivity;
 
-/** Job 19: account deletion from the account tab, confirmed by typing the user's first name. */
+/** Account deletion from the account tab, confirmed by typing the user's first name. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountDeletionTest {
     private static Backend backend;

@@ -34,7 +34,7 @@ import velrerex.consumer.preference.AppPref;
 import velrerex.consumer.privateseller.createad.help.CadHelpActivity;
 import velrerex.consumer.terms.list.TermsListActivity;
 
-/** Job 14: the account tab (MainActivity page 3): login prompt, name, logout, push toggle, language. */
+/** The account tab (MainActivity page 3): login prompt, name, logout, push toggle, language. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTabTest {
     private static Backend backend;

@@ -39,7 +39,7 @@ import velrerex.consumer.profile.password.forgot.PrForgotPasswordActivity;
 import velrerex.consumer.profile.password.forgot.confirm.PrForgotPasswordConfirmPhoneActivity;
 import velrerex.consumer.profile.password.forgot.status.PrForgotPasswordStatusActivity;
 
-/** Job 11: forgot password from the login screen: reset by e-mail or SMS, the failed status, the phone confirmation. */
+/** Forgot password from the login screen: reset by e-mail or SMS, the failed status, the phone confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
     private static Backend backend;

@@ -39,7 +39,7 @@ import velrerex.consumer.profile.details.ProfileDetailsActivity;
 import velrerex.consumer.profile.password.change.PrChangePasswordActivity;
 import velrerex.consumer.profile.password.verify.PrVerifyPasswordActivity;
 
-/** Job 12: verify the current password and change it (profile details), and the forced reset after login. */
+/** Verify the current password and change it (profile details), and the forced reset after login. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordChangeTest {
     private static Backend backend;

@@ -34,7 +34,7 @@ import velrerex.consumer.Ui;
 import velrerex.consumer.preference.AppPref;
 import velrerex.consumer.profile.phone.verify.PrPhoneVerificationActivity;
 
-/** Job 13: the phone verification screen the seller's contact form opens (RC 221) with the number to verify. */
+/** The phone verification screen the seller's contact form opens (RC 221) with the number to verify. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneVerificationTest {
     private static Backend backend;

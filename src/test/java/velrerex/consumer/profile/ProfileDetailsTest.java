@@ -39,7 +39,7 @@ import velrerex.consumer.privateseller.createad.image.gallery.CadGalleryActivity
 import velrerex.consumer.profile.details.ProfileDetailsActivity;
 import velrerex.consumer.profile.edit.ProfileEditActivity;
 
-/** Job 15: profile details from the account tab, and a new photo from the gallery (profile mode) uploaded. */
+/** Profile details from the account tab, and a new photo from the gallery (profile mode) uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileDetailsTest {
     private static Backend backend;

@@ -34,7 +34,7 @@ import velrerex.consumer.Ui;
 import velrerex.consumer.preference.AppPref;
 import velrerex.consumer.profile.edit.ProfileEditActivity;
 
-/** Job 16: the profile edit form (names, phones) opened from profile details, saved or discarded. */
+/** The profile edit form (names, phones) opened from profile details, saved or discarded. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
     private static Backend backend;

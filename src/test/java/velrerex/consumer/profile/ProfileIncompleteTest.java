@@ -32,7 +32,7 @@ import velrerex.consumer.Ui;
 import velrerex.consumer.preference.AppPref;
 import velrerex.consumer.profile.incomplete.ProfileIncompleteActivity;
 
-/** Job 17: MainActivity finds the signed-in user's profile incomplete (no phone) and asks for what is missing. */
+/** MainActivity finds the signed-in user's profile incomplete (no phone) and asks for what is missing. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileIncompleteTest {
     private static Backend backend;

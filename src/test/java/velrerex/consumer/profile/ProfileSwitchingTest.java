@@ -34,7 +34,7 @@ import velrerex.consumer.preference.AppPref;
 import velrerex.consumer.privateseller.PrivateSellerActivity;
 import velrerex.consumer.privateseller.createad.upload.CadImageUploadService;
 
-/** Job 18: buyer⇄seller switching from the account tab, with the switching screen in between. */
+/** Buyer⇄seller switching from the account tab, with the switching screen in between. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSwitchingTest {
     private static Backend backend;

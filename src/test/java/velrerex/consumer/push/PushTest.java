@@ -40,7 +40,7 @@ import velrerex.consumer.news.details.NewsDetailsActivity;
 import velrerex.consumer.preference.AppPref;
 import velrerex.consumer.searchresult.SearchResultActivity;
 
-/** Job 6: pushes by type (notification and the screens its tap opens) and the tap tracking; job 7: the consent. */
+/** Pushes by type (notification and the screens its tap opens) and the tap tracking; the consent. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private static Backend backend;

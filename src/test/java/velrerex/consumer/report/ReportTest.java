@@ -29,7 +29,7 @@ import velrerex.consumer.country.MicroAppFlavorKt;
 import org.robolectric.Shadows;
 import velrerex.consumer.report.selection.StaticSelectionActivity;
 
-/** Job 36: report a listing, with its reason and location pickers. */
+/** Report a listing, with its reason and location pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
     private static Backend backend;

@@ -41,7 +41,7 @@ import velrerex.consumer.entity.SearchForm;
 import velrerex.consumer.loginsignup.SplashLoginActivity;
 import velrerex.consumer.searchresult.SearchResultActivity;
 
-/** Job 38: cars saved from the result list show in saved cars; compare two, delete one; login gate. */
+/** Cars saved from the result list show in saved cars; compare two, delete one; login gate. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedCarTest {
 

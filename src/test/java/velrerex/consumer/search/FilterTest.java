@@ -33,7 +33,7 @@ import velrerex.consumer.entity.TransmissionType;
 import velrerex.consumer.search.filter.FilterActivity;
 import velrerex.consumer.searchresult.SearchResultActivity;
 
-/** Job 23: the filter opened from the result list narrows it and hands the form back. */
+/** The filter opened from the result list narrows it and hands the form back. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
 

@@ -43,7 +43,7 @@ import velrerex.consumer.preference.AppPref;
 import velrerex.consumer.search.main.SearchActivity;
 import velrerex.consumer.search.save.form.SaveSearchFormActivity;
 
-/** Jobs 24-25: the save-search form (name, pin, checks) and the saved search list (pin, delete, login gate). */
+/** The save-search form (name, pin, checks) and the saved search list (pin, delete, login gate). */
 @RunWith(RobolectricTestRunner.class)
 public class SavedSearchTest {
 

@@ -38,7 +38,7 @@ import velrerex.consumer.search.selection.SearchSelectionActivity;
 import velrerex.consumer.search.selection.SelectionFacet;
 import velrerex.consumer.searchresult.SearchResultActivity;
 
-/** Job 21: the search form: live count, a make picked in the picker, keyword suggestions and submit. */
+/** The search form: live count, a make picked in the picker, keyword suggestions and submit. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
 

@@ -31,7 +31,7 @@ import velrerex.consumer.entity.SearchForm;
 import velrerex.consumer.search.selection.SearchSelectionActivity;
 import velrerex.consumer.search.selection.SelectionFacet;
 
-/** Job 22: the selection picker (makes, then the chosen make's models) hands the value back. */
+/** The selection picker (makes, then the chosen make's models) hands the value back. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectionPickerTest {
 

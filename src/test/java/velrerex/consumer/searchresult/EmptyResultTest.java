@@ -29,7 +29,7 @@ import velrerex.consumer.Ui;
 import velrerex.consumer.entity.SearchForm;
 import velrerex.consumer.searchresult.empty.EmptyResultActivity;
 
-/** Job 27: a search with no result opens the empty screen, whose chips or makes start a new search. */
+/** A search with no result opens the empty screen, whose chips or makes start a new search. */
 @RunWith(RobolectricTestRunner.class)
 public class EmptyResultTest {
 

@@ -40,7 +40,7 @@ import velrerex.consumer.entity.SearchForm;
 import velrerex.consumer.entity.SortType;
 import velrerex.consumer.search.save.form.SaveSearchFormActivity;
 
-/** Job 26: the result list: its three views, sort, paging, favourites, compare and save search. */
+/** The result list: its three views, sort, paging, favourites, compare and save search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultTest {
 

@@ -36,7 +36,7 @@ import velrerex.consumer.entity.Config;
 import velrerex.consumer.onboarding.OnboardingActivity;
 import velrerex.consumer.preference.AppPref;
 
-/** Job 1: the splash's 3 s wait, the first-run language choice and what it changes. */
+/** The splash's 3 s wait, the first-run language choice and what it changes. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private static Backend backend;

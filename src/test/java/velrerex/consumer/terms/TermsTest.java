@@ -27,7 +27,7 @@ import velrerex.consumer.R;
 import velrerex.consumer.Ui;
 import velrerex.consumer.terms.list.TermsListActivity;
 
-/** Job 60: the terms list and each terms page, a web view of the page in the app's assets. */
+/** The terms list and each terms page, a web view of the page in the app's assets. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsTest {
 

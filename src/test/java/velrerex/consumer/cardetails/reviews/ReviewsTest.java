@@ -26,7 +26,7 @@ import velrerex.consumer.Ui;
 import velrerex.consumer.cardetails.DetailsActivity;
 import velrerex.consumer.country.MicroAppFlavorKt;
 
-/** Job 31: owner reviews (list, single review, helpful votes, flag) from the details screen. */
+/** Owner reviews (list, single review, helpful votes, flag) from the details screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewsTest {
     private static Backend backend;
