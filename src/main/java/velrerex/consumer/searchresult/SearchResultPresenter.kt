@@ -453,7 +453,7 @@ class SearchResultPresenter @Inject constructor(
                 if (appPref.isLoggedIn) {
                     // At most ten saved searches are allowed. The check runs before savability and
                     // before the analytics event.
-                    if (savedList.size >= 10 && !isSaved) {
+                    if (savedList.size >= SaveSearchForm.MAX_SAVED_COUNT && !isSaved) {
                         view.showSaveLimitError()
                     } else if (searchForm.isSavable()) {
                         sendEvent("Saved Search", "Tap")

@@ -154,7 +154,7 @@ public class FavouriteFragmentPresenter implements FavouriteFragmentContract.Use
     boolean isLogin() {
         // The user counts as logged in unless the anonymity status is 23 or 20; FavouriteRepoImpl
         // skips downloads on the same two values.
-        return AuthResponseJson.isCurrentUserAnonymous() != 23 && AuthResponseJson.isCurrentUserAnonymous() != 20;
+        return AuthResponseJson.isCurrentUserAnonymous() != AuthResponseJson.NO_USER && AuthResponseJson.isCurrentUserAnonymous() != AuthResponseJson.USER_TYPE_ANONYMOUS;
     }
 
     String getQuantityString(@PluralsRes int id, int count) {

@@ -823,7 +823,7 @@ public class SearchFragment extends ICarFragment
                 ICarAnalyticEventSender.sendEvent(getContext()
                         .getString(R.string.flurry_event_view_the_saved_searches_button_clicked));
                 // anonymous user: sign in first, then open the saved searches
-                if (AuthResponseJson.isCurrentUserAnonymous() == 20) {
+                if (AuthResponseJson.isCurrentUserAnonymous() == AuthResponseJson.USER_TYPE_ANONYMOUS) {
                     Intent intent = new Intent(mActivity, SplashLoginSignUpActivity.class);
                     AppFlowManager.setScreenId(v.getId());
                     AppFlowManager.setmRefreshListener(new AppFlowManager.IRefreshListener() {

@@ -211,7 +211,7 @@ public class SplashLoginSignUpActivity extends AppCompatActivity implements Logi
 
         // isNoUser decides whether onSignIn opens MainActivity or only closes this screen to
         // return to the caller.
-        if(AuthResponseJson.isCurrentUserAnonymous()==23)
+        if(AuthResponseJson.isCurrentUserAnonymous()==AuthResponseJson.NO_USER)
             isNoUser = true;
         else
             isNoUser = false;
@@ -443,7 +443,7 @@ public class SplashLoginSignUpActivity extends AppCompatActivity implements Logi
                 {
                     // A user who already has a token is marked anonymous (20) in storage while
                     // that token is kept.
-                    if (localAuthResponse.token != null && localAuthResponse.userType != 20) {
+                    if (localAuthResponse.token != null && localAuthResponse.userType != AuthResponseJson.USER_TYPE_ANONYMOUS) {
                         localAuthResponse.userType = 20;
                         ConsumerApplication.setLoginResponseToPrefrences(localAuthResponse);
                     }
@@ -457,7 +457,7 @@ public class SplashLoginSignUpActivity extends AppCompatActivity implements Logi
         else
         {
             // The stored response, when one exists, is marked anonymous before moving on.
-            if (localAuthResponse != null && localAuthResponse.userType != 20) {
+            if (localAuthResponse != null && localAuthResponse.userType != AuthResponseJson.USER_TYPE_ANONYMOUS) {
                 localAuthResponse.userType = 20;
                 localAuthResponse.username = "anonymous@anonymous.com";
                 localAuthResponse.password = "ANONYMOUS_PASSWORD";

@@ -83,7 +83,7 @@ public class ConsumerSearchClient extends VelreRexHttpClient {
             headers.put("token", loginResponseFromPreferences.token);
             Log.d("user", "" + loginResponseFromPreferences.userType);
             // seller_id and visitor_user_id are sent only when userType is not 20.
-            if (20 != loginResponseFromPreferences.userType) {
+            if (AuthResponseJson.USER_TYPE_ANONYMOUS != loginResponseFromPreferences.userType) {
                 headers.put("seller_id", loginResponseFromPreferences.account_uuid);
                 headers.put("visitor_user_id", loginResponseFromPreferences.account_uuid);
             }
@@ -149,7 +149,7 @@ public class ConsumerSearchClient extends VelreRexHttpClient {
             params.putAll(headers);
             params.put("token", loginResponseFromPreferences.token);
             // These puts go only into this request's map, not the shared headers.
-            if (20 != loginResponseFromPreferences.userType) {
+            if (AuthResponseJson.USER_TYPE_ANONYMOUS != loginResponseFromPreferences.userType) {
 
                 params.put("seller_id", loginResponseFromPreferences.account_uuid);
                 params.put("visitor_user_id", loginResponseFromPreferences.account_uuid);
@@ -181,7 +181,7 @@ public class ConsumerSearchClient extends VelreRexHttpClient {
             // type "new", user "u" gives listing_id=["12","new","u"].
             String body = "listing_id=[\""+listingid+"\",\""+cartType+"\",\""+username+"\"]&event_type=[\""+event_type+"\"]&date="+date;
 
-            if (20 != loginResponseFromPreferences.userType) {
+            if (AuthResponseJson.USER_TYPE_ANONYMOUS != loginResponseFromPreferences.userType) {
                 statsHeaders.put("visitor_user_id", loginResponseFromPreferences.account_uuid);
             }
             Log.d("headers",statsHeaders.keySet().toString());

@@ -245,6 +245,6 @@ public class OnBoardingActivity extends Activity {
     }
 
     private boolean isUser() {
-        return  (AuthResponseJson.isCurrentUserAnonymous() != 23);
+        return  (AuthResponseJson.isCurrentUserAnonymous() != AuthResponseJson.NO_USER);
     }
 }

@@ -147,7 +147,7 @@ public class ProfileFragment extends ICarFragment {
 
     private void init(){
         //anonymous user
-        if(AuthResponseJson.isCurrentUserAnonymous() == 20){
+        if(AuthResponseJson.isCurrentUserAnonymous() == AuthResponseJson.USER_TYPE_ANONYMOUS){
             //set view visibility
             infoContainerLinearLayout.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);

@@ -465,8 +465,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             /**
              * Checking for user is logged in or not.
              */
-            else if (AuthResponseJson.isCurrentUserAnonymous() == 20
-                    || AuthResponseJson.isCurrentUserAnonymous() == 23) {
+            else if (AuthResponseJson.isCurrentUserAnonymous() == AuthResponseJson.USER_TYPE_ANONYMOUS
+                    || AuthResponseJson.isCurrentUserAnonymous() == AuthResponseJson.NO_USER) {
                 Intent i = new Intent(mVelreRexActivity, SplashLoginSignUpActivity.class);
                 i.putExtra(Intent.EXTRA_TEXT, R.layout.activity_splash_login_signup_for_saved_car_and_search);
                 AppFlowManager.setmRefreshListener(iRefreshListener);

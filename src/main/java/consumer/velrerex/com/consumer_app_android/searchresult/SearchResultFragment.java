@@ -680,8 +680,8 @@ public class SearchResultFragment extends ICarFragment implements SearchResultCo
             inputData = filterData;
 
         if (requestCode == 10) {
-            if (AuthResponseJson.isCurrentUserAnonymous() == 20) {
-            } else if (AuthResponseJson.isCurrentUserAnonymous() == 23) {
+            if (AuthResponseJson.isCurrentUserAnonymous() == AuthResponseJson.USER_TYPE_ANONYMOUS) {
+            } else if (AuthResponseJson.isCurrentUserAnonymous() == AuthResponseJson.NO_USER) {
             }
         }
     }

@@ -303,8 +303,8 @@ public class SearchResultDetailFragment extends ICarFragment {
                     // Users with these two status codes must log in before saving. The login
                     // screen is opened and the save happens later, through onActivityResult or
                     // iRefreshListener.
-                    if (AuthResponseJson.isCurrentUserAnonymous() == 20 ||
-                            AuthResponseJson.isCurrentUserAnonymous() == 23) {
+                    if (AuthResponseJson.isCurrentUserAnonymous() == AuthResponseJson.USER_TYPE_ANONYMOUS ||
+                            AuthResponseJson.isCurrentUserAnonymous() == AuthResponseJson.NO_USER) {
                         final Intent intent = new Intent(mActivity, SplashLoginSignUpActivity.class);
                         intent.putExtra(Intent.EXTRA_TEXT,
                                 R.layout.activity_splash_login_signup_for_saved_car_and_search);
@@ -410,7 +410,7 @@ public class SearchResultDetailFragment extends ICarFragment {
             mCarGalleryView.setCurrentImage(data.getIntExtra(Intent.EXTRA_TEXT,0));
         } else if (mLoginStartedForSave) {
             mLoginStartedForSave = false;
-            if (AuthResponseJson.isCurrentUserAnonymous() != 23 && AuthResponseJson.isCurrentUserAnonymous() != 20) {
+            if (AuthResponseJson.isCurrentUserAnonymous() != AuthResponseJson.NO_USER && AuthResponseJson.isCurrentUserAnonymous() != AuthResponseJson.USER_TYPE_ANONYMOUS) {
                 callWebAPIForConfirmationOfSavedCarAfterLogin();
             }
         }

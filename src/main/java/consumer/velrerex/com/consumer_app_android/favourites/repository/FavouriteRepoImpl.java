@@ -49,8 +49,8 @@ public class FavouriteRepoImpl implements FavouriteRepo {
     public void getSaveCars() {
 
         // No download for status 20 or 23, matching the presenter's not-logged-in check.
-        if (AuthResponseJson.isCurrentUserAnonymous() == 20
-                || AuthResponseJson.isCurrentUserAnonymous() == 23)
+        if (AuthResponseJson.isCurrentUserAnonymous() == AuthResponseJson.USER_TYPE_ANONYMOUS
+                || AuthResponseJson.isCurrentUserAnonymous() == AuthResponseJson.NO_USER)
             return;
         VelreRexHttpErrorHandler errorHandler = ICarFragment.getErrorListener(
                 new VelreRexHttpErrorHandler.IErrorNotifier() {
@@ -116,8 +116,8 @@ public class FavouriteRepoImpl implements FavouriteRepo {
     @Override
     public void getSaveSearches() {
 
-        if (AuthResponseJson.isCurrentUserAnonymous() != 20
-                && AuthResponseJson.isCurrentUserAnonymous() != 23) {
+        if (AuthResponseJson.isCurrentUserAnonymous() != AuthResponseJson.USER_TYPE_ANONYMOUS
+                && AuthResponseJson.isCurrentUserAnonymous() != AuthResponseJson.NO_USER) {
 
             VelreRexHttpErrorHandler errorHandler = ICarFragment.getErrorListener(
                     new VelreRexHttpErrorHandler.IErrorNotifier() {

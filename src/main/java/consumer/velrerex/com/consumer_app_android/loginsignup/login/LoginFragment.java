@@ -72,7 +72,7 @@ public class LoginFragment extends ICarFragment implements LoginSignupWrapper.Il
         loginWrapper = new LoginSignupWrapper(getActivity(),this);
         // 23 is the value isCurrentUserAnonymous returns for the case that sets isNoUser; any
         // other value means a user already exists.
-        if (AuthResponseJson.isCurrentUserAnonymous()==23)
+        if (AuthResponseJson.isCurrentUserAnonymous()==AuthResponseJson.NO_USER)
             isNoUser = true;
         else
             isNoUser = false;

@@ -101,7 +101,7 @@ public class SearchSavePresenter {
 
             // When isCurrentUserAnonymous returns 20 or 23, the view's activity-for-result flow
             // runs instead of a save.
-            if (AuthResponseJson.isCurrentUserAnonymous() == 20 || AuthResponseJson.isCurrentUserAnonymous() == 23) {
+            if (AuthResponseJson.isCurrentUserAnonymous() == AuthResponseJson.USER_TYPE_ANONYMOUS || AuthResponseJson.isCurrentUserAnonymous() == AuthResponseJson.NO_USER) {
                 view.startActivityForResult();
             } else if (savedSearch.isTitleAlreadyExist(view.getContext(), saveSearchModel.title)) {
                 view.setSearchTitleError(view.getContext().getString(R.string.name_is_already_using));
