@@ -478,7 +478,7 @@ class SearchResultPresenter @Inject constructor(
 
     /**
      * After a successful login, this sets a flag and reloads the saved searches. The
-     * savedSearchList_2 subscription in init then retries the save.
+     * saved search list subscription in init then retries the save.
      */
     fun onSaveSearchLogin(success: Boolean) {
         if (success) {
