@@ -26,7 +26,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -97,9 +99,12 @@ public class EmailLoginTest {
     @Test
     public void aLoginLeftWhileLoadingTakesItsLoadingDialogAlong() {
         // Log in tapped, then the screen left before the answer: its loading dialog goes with it.
-        fillIn(openLogin(), "ann@example.com", "secret123");
+        ActivityController<LoginActivity> first = Robolectric.buildActivity(LoginActivity.class,
+                LoginActivity.Companion.getIntent(app(), SplashLoginActivity.TYPE_MAIN)).setup();
+        ShadowLooper.idleMainLooper();
+        fillIn(first.get(), "ann@example.com", "secret123");
         Dialog firstLoading = ShadowDialog.getLatestDialog();
-        Ui.closeScreens();
+        first.pause().stop().destroy();
         assertFalse(firstLoading.isShowing());
 
         // The next login shows a loading dialog of its own.
