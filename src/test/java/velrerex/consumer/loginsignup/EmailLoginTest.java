@@ -105,7 +105,10 @@ public class EmailLoginTest {
         fillIn(first.get(), "ann@example.com", "secret123");
         Dialog firstLoading = ShadowDialog.getLatestDialog();
         first.pause().stop().destroy();
-        assertFalse(firstLoading.isShowing());
+        boolean leftShowing = firstLoading.isShowing();
+        // Dismissed here too, so a dialog left behind does not keep its animation running after the check.
+        firstLoading.dismiss();
+        assertFalse(leftShowing);
 
         // The next login shows a loading dialog of its own.
         fillIn(openLogin(), "ann@example.com", "secret123");
