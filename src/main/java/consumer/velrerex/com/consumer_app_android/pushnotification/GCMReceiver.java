@@ -12,6 +12,7 @@ import android.support.v4.content.ContextCompat;
 
 import consumer.velrerex.com.consumer_app_android.R;
 import consumer.velrerex.com.consumer_app_android.home.repository.HomeFragmentRepositoryImpl;
+import consumer.velrerex.com.consumer_app_android.home.repository.cartypes.CarType;
 import consumer.velrerex.com.consumer_app_android.main.MainActivity;
 import consumer.velrerex.com.consumer_app_android.searchresult.SearchResultActivity;
 
@@ -64,12 +65,13 @@ public class GCMReceiver extends BroadcastReceiver {
 
         // Any action with a car type other than the home one adds search results on top; a missing
         // "action_open" extra or an action without a car type leaves only the home screen.
-        if(action != null && !action.equalsIgnoreCase(HomeFragmentRepositoryImpl.GCM_ACTION_HOME)
-                && HomeFragmentRepositoryImpl.getInstance().get(action) != null) {
+        CarType carType = action == null || action.equalsIgnoreCase(HomeFragmentRepositoryImpl.GCM_ACTION_HOME)
+                ? null : HomeFragmentRepositoryImpl.getInstance().get(action);
+        if(carType != null) {
             Intent intent = new Intent(context, SearchResultActivity.class);
             // The car type is handed over through a static field, not the intent, so it must be
             // set before the activity reads it and later pushes overwrite it.
-            SearchResultActivity.carType = HomeFragmentRepositoryImpl.getInstance().get(action);
+            SearchResultActivity.carType = carType;
             stackBuilder.addNextIntent(intent); // Search results shown on top of the home screen.
             // Notification accent colour is only applied on Lollipop and later.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
