@@ -148,16 +148,7 @@ public class SaveSearchListPresenter {
                 String save_search_id = ((SaveSearchModel) model).id;
                 models.remove(model);
                 modelList.remove(model);
-                if (modelList.isEmpty()) {
-                    view.dismissProgressDialog();
-                    event.onDelete(models);
-                    if (models.size() == 0) {
-                        view.setTitleWithCount(models.size());
-                        view.showSaveSearchEmpty(R.string.save_search_empty);
-                    } else {
-                        view.setTitleWithCount(models.size());
-                    }
-                }
+                finishIfLastDelete(models);
 
 
                 // The local row is deleted on every success, not only on the last one.
@@ -171,13 +162,18 @@ public class SaveSearchListPresenter {
             public void onSaveSearchListFailed(String error) {
                 view.showSaveSearchError(error);
                 modelList.remove(model);
+                finishIfLastDelete(view.getItems());
+            }
+
+            private void finishIfLastDelete(ArrayList<ParentObject> models) {
                 if (modelList.isEmpty()) {
-                    ArrayList<ParentObject> models = view.getItems();
                     view.dismissProgressDialog();
                     event.onDelete(models);
-                    view.setTitleWithCount(models.size());
                     if (models.size() == 0) {
+                        view.setTitleWithCount(models.size());
                         view.showSaveSearchEmpty(R.string.save_search_empty);
+                    } else {
+                        view.setTitleWithCount(models.size());
                     }
                 }
             }
