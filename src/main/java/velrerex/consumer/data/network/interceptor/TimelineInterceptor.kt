@@ -28,14 +28,12 @@ class TimelineInterceptor @Inject constructor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
         // Fall back to a generated token while the user is not logged in
-        val today = SimpleDateFormat("yyyyMMdd", Locale.US).also {
-            it.timeZone = TimeZone.getTimeZone("UTC")
-        }.format(Date())
-        val ictToken = appPref.loginInfo?.token.takeUnless { it.isNullOrBlank() } ?: if (::configToken.isInitialized && configTokenDate == today) {
-            configToken
-        } else {
-            configTokenDate = today
-            configToken = generateConfigToken()
+        val ictToken = appPref.loginInfo?.token.takeUnless { it.isNullOrBlank() } ?: run {
+            val today = utcDate()
+            if (!::configToken.isInitialized || configTokenDate != today) {
+                configTokenDate = today
+                configToken = generateConfigToken(today)
+            }
             configToken
         }
         builder.addHeader("token", ictToken)
@@ -46,14 +44,14 @@ class TimelineInterceptor @Inject constructor(
      * Seed + UTC date + last 6 chars of the unique id, e.g. seed + "20240101" + "a1b2c3", then
      * BCrypt-hashed.
      */
-    private fun generateConfigToken(): String {
-        val df = SimpleDateFormat("yyyyMMdd", Locale.US).also {
-            it.timeZone = TimeZone.getTimeZone("UTC")
-        }
-        val currentDate = df.format(Date())
+    private fun generateConfigToken(currentDate: String): String {
         val uuid = appPref.appUniqueId.takeLast(6)
         val payload = apiConfig.tokenSeed + currentDate + uuid
         // Cost factor 4 keeps hashing fast enough to run on the request thread.
         return BCrypt.hash(payload, BCrypt.genSalt(4))
     }
+
+    private fun utcDate(): String = SimpleDateFormat("yyyyMMdd", Locale.US).also {
+        it.timeZone = TimeZone.getTimeZone("UTC")
+    }.format(Date())
 }
