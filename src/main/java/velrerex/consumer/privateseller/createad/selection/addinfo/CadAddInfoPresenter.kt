@@ -65,7 +65,7 @@ class CadAddInfoPresenter(
                         initAddInfoMap()
                         updateAddInfoMap()
                         setValues(buildCleanList())
-                        enableNext(selectedValueMap.values.none { value -> value.isBlank() })
+                        enableNext(allValuesSelected())
                         showLoading(false)
                     }
                 }
@@ -84,7 +84,7 @@ class CadAddInfoPresenter(
         view?.setValues(buildCleanList())
         // Next becomes possible only once every type still in the form has a value, whether picked
         // or preselected.
-        view?.enableNext(selectedValueMap.values.none { it.isBlank() })
+        view?.enableNext(allValuesSelected())
     }
 
     fun onNextClick() {
@@ -116,9 +116,11 @@ class CadAddInfoPresenter(
         view?.run {
             setValues(buildCleanList())
             // Next is enabled again when preselection filled every remaining type.
-            enableNext(selectedValueMap.values.none { value -> value.isBlank() })
+            enableNext(allValuesSelected())
         }
     }
+
+    private fun allValuesSelected() = selectedValueMap.values.none { it.isBlank() }
 
     private fun initAddInfoMap() {
         // Sorting by engine capacity fixes the order in which each type's values appear.
