@@ -90,7 +90,7 @@ public class GalleryActivity extends VelreRexActivity implements GalleryActivity
         // Views must be bound before the presenter runs, because init() writes to the count label
         // and the pager straight away.
         bindViews();
-        toolbar = new View(this);
+        toolbar = findViewById(R.id.toolbar);
 
         // The model reads its position, title and image list from the launching intent.
         presenter = new GalleryActivityPresenter(this, new GalleryActivityModel(getIntent()));
