@@ -48,8 +48,9 @@ public class OnBoardingActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         // Runs before any layout is set. On a launch that is not the first, it starts either the
-        // main screen or the login screen and finishes this activity.
+        // main screen or the login screen and finishes this activity, which then builds nothing.
         manageAppFlow();
+        if (isFinishing()) return;
 
         AnalyticsUtility.sendScreenName(getString(R.string.ga_screen_name_on_boarding));
 
