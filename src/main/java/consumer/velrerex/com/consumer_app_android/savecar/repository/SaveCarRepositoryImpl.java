@@ -46,20 +46,20 @@ public class SaveCarRepositoryImpl implements SaveCarRepository {
             @Override
             public void notifyOnError(String error) {
                 // A null error message still counts as a finished download: an empty insert is
-                // made, the flag is set and the local loader starts, so the caller is not left
-                // waiting.
+                // made and the flag is set. Any error then starts the local loader, so the caller
+                // is not left waiting.
                 if(null == error){
                     ContentValues[] contentValues = new ContentValues[0];
                     context.getContentResolver().bulkInsert(SavedCarDBContract.SavedCar.CONTENT_URI,contentValues);
                     isSaveCarsDownloaded = true;
                     context.sendBroadcast(new Intent("action.get.all.saved.searches"));
-                    // Restarting loader id 1 with this object makes onCreateLoader build a fresh
-                    // cursor over the saved-car table.
-                    fragment.getLoaderManager().restartLoader(1,null,SaveCarRepositoryImpl.this);
-                    // Null tells the caller the download step is done; the real cursor arrives
-                    // later through onLoadFinished.
-                    callback.onSavedCarLoaded(null);
                 }
+                // Restarting loader id 1 with this object makes onCreateLoader build a fresh
+                // cursor over the saved-car table.
+                fragment.getLoaderManager().restartLoader(1,null,SaveCarRepositoryImpl.this);
+                // Null tells the caller the download step is done; the real cursor arrives
+                // later through onLoadFinished.
+                callback.onSavedCarLoaded(null);
             }
         });
         GsonRequest request = saveCarClient.getSavedCars(new Response.Listener<CarlistSearchListResponse>() {
