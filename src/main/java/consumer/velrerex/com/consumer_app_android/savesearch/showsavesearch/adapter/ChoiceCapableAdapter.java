@@ -27,6 +27,10 @@ public abstract class ChoiceCapableAdapter<T extends RecyclerView.ViewHolder> ex
         notifyDataSetChanged();
     }
 
+    public boolean isChecked(int position) {
+        return choiceMode.isChecked(position);
+    }
+
     public int getCheckedCount() {
         return choiceMode.getCheckedCount();
     }

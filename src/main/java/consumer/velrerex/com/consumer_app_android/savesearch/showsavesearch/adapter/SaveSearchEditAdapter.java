@@ -79,6 +79,13 @@ public class SaveSearchEditAdapter extends ChoiceCapableAdapter<RowController> i
             listingCount = "0";
         } else  listingCount = (NumberFormat.getNumberInstance(mLocale).format(Integer.parseInt(model.listingCount)));
         holder.mSaveSearchListingCount.setText(listingCount + " " + context.getString(R.string.save_search_cars_available));
+        // A recycled holder takes this row's own check state and colour; the listener is off
+        // meanwhile, so showing the state reports no change.
+        boolean checked = isChecked(position);
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(checked);
+        holder.checkBox.setOnCheckedChangeListener(holder);
+        holder.getCardView().setBackgroundResource(checked ? R.color.delete_active_selection : android.R.color.white);
 
         // The pending check is applied once, when that row binds, and then cleared, so later
         // rebinds do not check it again.
