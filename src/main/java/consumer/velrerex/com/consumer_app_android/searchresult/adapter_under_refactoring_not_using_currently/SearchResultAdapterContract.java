@@ -19,7 +19,7 @@ public class SearchResultAdapterContract{
         void setCarTitle(String title);
         String getCarTitle();
         String getDescription();
-        void setDescription(String s);
+        void setDescription(CharSequence s);
         /**
          * Used by the presenter to resolve resources and to format hot deal time text.
          */

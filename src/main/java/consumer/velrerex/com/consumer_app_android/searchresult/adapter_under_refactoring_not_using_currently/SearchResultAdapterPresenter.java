@@ -36,7 +36,7 @@ public class SearchResultAdapterPresenter {
         featuredViewVisibilityHandler();
         savedStarVisibilityHandler();
         view.setCarTitle(model.title);
-        view.setDescription(getInfo(model).toString());
+        view.setDescription(getInfo(model));
         determinePriceLayout();
     }
 

@@ -130,7 +130,7 @@ public class SearchResultViewHolder extends RecyclerView.ViewHolder implements S
     }
 
     @Override
-    public void setDescription(String s) {
+    public void setDescription(CharSequence s) {
         mInfoTextViewTextView.setText(s);
     }
 
