@@ -60,14 +60,16 @@ final class ListingSellers {
         account.addProperty("whatsapp", either(user, "whatsapp", "whatsapp_number"));
         account.addProperty("profile_pic_url", text(user, "profile_pic_url"));
         account.addProperty("is_verified", user.has("phone_number_verified") && user.get("phone_number_verified").getAsBoolean());
-        JsonObject profile = new JsonObject();
-        JsonObject loginProfile = firstProfile(user);
-        profile.addProperty("profile_id", loginProfile == null ? "" : text(loginProfile, "profile_id"));
-        profile.addProperty("profile_type", loginProfile == null ? "Private" : text(loginProfile, "profile_type"));
-        profile.addProperty("dealership_name", "");
-        profile.add("user_contacts", new JsonObject());
         JsonArray profiles = new JsonArray();
-        profiles.add(profile);
+        JsonObject loginProfile = firstProfile(user);
+        if (loginProfile != null) { // an account without profiles keeps an empty list
+            JsonObject profile = new JsonObject();
+            profile.addProperty("profile_id", text(loginProfile, "profile_id"));
+            profile.addProperty("profile_type", text(loginProfile, "profile_type"));
+            profile.addProperty("dealership_name", "");
+            profile.add("user_contacts", new JsonObject());
+            profiles.add(profile);
+        }
         account.add("profiles", profiles);
         JsonArray badges = new JsonArray();
         if (user.has("badges") && user.get("badges").isJsonArray()) {

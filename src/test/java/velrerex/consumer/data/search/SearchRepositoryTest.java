@@ -15,10 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import retrofit2.HttpException;
 import velrerex.consumer.data.StandIn;
+import velrerex.consumer.data.search.info.AccountInfo;
 import velrerex.consumer.data.search.info.FacetInfo;
 import velrerex.consumer.data.search.info.ListingDetailInfo;
 import velrerex.consumer.data.search.info.ListingInfo;
 import velrerex.consumer.entity.AdType;
+import velrerex.consumer.entity.ProfileType;
 import velrerex.consumer.entity.SearchForm;
 import velrerex.consumer.entity.SortType;
 
@@ -76,6 +78,12 @@ public class SearchRepositoryTest {
         assertEquals("Klasik Motors Sdn Bhd", details.getAccount().getDealershipName());
         HttpException unknown = assertThrows(HttpException.class, () -> standIn.search.getListingDetails(9999).blockingGet());
         assertEquals(400, unknown.code());
+
+        // A private seller's account may have no profiles; the details still name the seller.
+        standIn.backend.state.findUser("account_uuid", "acc-ben").remove("profiles");
+        AccountInfo ben = standIn.search.getListingDetails(1030).blockingGet().getAccount();
+        assertEquals("Ben Tan", ben.getFullName());
+        assertEquals(ProfileType.NONE, ben.getProfileType());
 
         List<Long> similar = ids(standIn.search.getSimilarList(1, 5, 1004, new SearchForm()).blockingGet());
         assertEquals(List.of(1029L, 1005L), similar.subList(0, 2)); // same model first, nearest price first

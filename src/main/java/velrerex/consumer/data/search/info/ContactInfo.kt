@@ -30,7 +30,7 @@ class ContactInfo(val userContacts: List<UserContactsInfo>,
      * Constructs an ContactInfo from search account response.
      * @param res Account response to construct from.
      */
-    constructor(res: AccountResp) : this(res.profiles.first().userContacts.map { UserContactsInfo(it.value) },
+    constructor(res: AccountResp) : this(res.profiles.firstOrNull()?.userContacts.orEmpty().map { UserContactsInfo(it.value) },
             res.mainPhone,
             res.mobilePhone,
             res.forwardingNumber,
