@@ -76,10 +76,10 @@ class SearchForm() : KParcelable {
     var keyword: String = ""
     /**
      * Stored as a string so it can go through Gson and Parcel as one field. List.toString gives
-     * "[1, 2]", which Gson reads back as a JSON array.
+     * "[1, 2]", which Gson reads back as a JSON array; the unset "" reads as an empty list.
      */
     var listingIds: List<Long>
-        get() = GSON.fromJson(listingIdsStr, object: TypeToken<List<Long>>() {}.type)
+        get() = GSON.fromJson<List<Long>>(listingIdsStr, object: TypeToken<List<Long>>() {}.type) ?: emptyList()
         set(value) {
             listingIdsStr = value.toString()
         }
@@ -431,7 +431,8 @@ class SearchForm() : KParcelable {
     }
 
     /**
-     * Mixes each field with the usual multiply-by-31 scheme.
+     * Mixes each field with the usual multiply-by-31 scheme. Like equals, it leaves out sort,
+     * isSearch and hasModelGroup, so equal forms have equal hash codes.
      */
     override fun hashCode(): Int {
         var result = vehicleType.hashCode()
@@ -466,9 +467,6 @@ class SearchForm() : KParcelable {
         result = 31 * result + regCard.hashCode()
         result = 31 * result + video.hashCode()
         result = 31 * result + freeDown.hashCode()
-        result = 31 * result + isSearch.hashCode()
-        result = 31 * result + sort.hashCode()
-        result = 31 * result + hasModelGroup.hashCode()
         return result
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,5 +58,21 @@ public class SearchFormTest {
         clean.setSort(SortType.PRICE_LOW_TO_HIGH);
         clean.setPriceMin("");
         assertEquals("2", clean.getPriceMinForParam());
+    }
+
+    @Test
+    public void formsEqualApartFromSortHashAlike() {
+        SearchForm other = form();
+        other.setSort(SortType.PRICE_LOW_TO_HIGH);
+        other.setHasModelGroup(false);
+        other.setSearch(true);
+
+        assertEquals(form(), other);
+        assertEquals(form().hashCode(), other.hashCode());
+    }
+
+    @Test
+    public void unsetListingIdsReadAsAnEmptyList() {
+        assertEquals(List.of(), new SearchForm().getListingIds());
     }
 }
