@@ -95,15 +95,19 @@ class FullListingViewHolder(view: View,
         // Reattached after the adapter changes so the dots match the new page count.
         pageIndicator.attachTo(imagesPager)
 
+        // A recycled boss holder first drops the last listing's thumbnails for the placeholder.
+        if (isBoss) listOf(bossLeftImageView, bossMidImageView, bossRightImageView).forEach {
+            it.loadImage(R.drawable.img_details_placeholder_cars)
+        }
         // Needs at least four images because indices 1 to 3 are used; with fewer, the thumbnails
-        // keep whatever they last showed.
+        // keep the placeholder.
         if (isBoss && info.images.size >= 4) {
             // images 1..3 fill the three boss thumbnails
             val listOf = info.images.subList(1,4)
 
             listOf(bossLeftImageView, bossMidImageView, bossRightImageView).forEachIndexed { index, imageView ->
                 val imageUrl = listOf[index].imageUrl
-                // Blank URLs are skipped, leaving the previous image in that thumbnail.
+                // Blank URLs are skipped, leaving the placeholder in that thumbnail.
                 if (imageUrl.isNotBlank()) {
                     imageView.loadImage(imageUrl, glideConfig = {
                         placeholder(R.drawable.img_details_placeholder_cars)
