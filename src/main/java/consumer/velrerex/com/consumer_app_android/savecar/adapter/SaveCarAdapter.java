@@ -35,21 +35,21 @@ import java.util.WeakHashMap;
 
 public class SaveCarAdapter extends RecyclerViewCursorAdapter<SaveCarViewHolder> implements ItemTouchHelperAdapter {
 
-    public static VelreRexActivity mVelreRexActivity;
+    public VelreRexActivity mVelreRexActivity;
 
-    private static SaveCarClient mSaveCarClient;
+    private SaveCarClient mSaveCarClient;
 
-    private static CompareSliderPanel mPanelReference;
+    private CompareSliderPanel mPanelReference;
 
-    private static MultipleClickHandler mMultipleClickHandler;
+    private MultipleClickHandler mMultipleClickHandler;
 
     private final LayoutInflater layoutInflater;
 
     private OnSwipeListener swipeListener;
 
-    private static GsonRequest mGsonRequest;
+    private GsonRequest mGsonRequest;
 
-    private static VelreRexHttpErrorHandler mVelreRexHttpErrorHandler;
+    private VelreRexHttpErrorHandler mVelreRexHttpErrorHandler;
 
     /**
      * Runs on a failed delete: closes the progress dialog opened in onItemDismiss, shows the
@@ -70,8 +70,7 @@ public class SaveCarAdapter extends RecyclerViewCursorAdapter<SaveCarViewHolder>
     private Map<Object, SaveCarAdapterPresenter> presenters;
 
     /**
-     * All three arguments must be non-null. Most collaborators are stored in static fields, so the
-     * newest adapter replaces them for every instance.
+     * All three arguments must be non-null.
      */
     public SaveCarAdapter(VelreRexActivity context, CompareSliderPanel compareSliderPanel, OnSwipeListener listener) {
         this.mVelreRexActivity = Preconditions.checkNotNull(context);
