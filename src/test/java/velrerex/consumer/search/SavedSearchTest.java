@@ -13,8 +13,11 @@ import static velrerex.consumer.Ui.waitFor;
 import static velrerex.consumer.Ui.waitForText;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Backend;
+import standin.backend.Reply;
 import velrerex.consumer.R;
 import velrerex.consumer.Ui;
 import velrerex.consumer.entity.SaveSearchForm;
@@ -85,7 +89,7 @@ public class SavedSearchTest {
     }
 
     @Test
-    public void formSavesNamedPinnedSearchAndChecksName() {
+    public void formSavesNamedPinnedSearchAndChecksName() throws InterruptedException {
         Ui.logIn("ann@example.com", "secret123");
         Activity saved = saveHondaSearch("Hondas for me", true);
         waitFor("the form to close", () -> saved.isFinishing() ? saved : null);
@@ -99,6 +103,30 @@ public class SavedSearchTest {
         ((TextView) again.findViewById(R.id.searchNameEditText)).setText("  ");
         shadowOf(again).clickMenuItem(R.id.action_save);
         waitForText(again, app().getString(R.string.save_search_msg_name_required));
+
+        // A name check that can't reach the saved list ends the loading and says why. A loading
+        // dialog left up would keep the looper busy with its endless animation, so a watchdog
+        // takes the dialogs down once the wait's time is up, and the wait then fails.
+        backend.state.outage = Reply.error(503, "Saved searches are out of reach.");
+        Thread watchdog = new Thread(() -> {
+            try {
+                Thread.sleep(Ui.TIMEOUT_MS);
+                new Handler(Looper.getMainLooper()).post(() -> ShadowDialog.getShownDialogs().forEach(Dialog::dismiss));
+            } catch (InterruptedException stopped) {
+                // the check ended first
+            }
+        });
+        watchdog.start();
+        try {
+            ((TextView) again.findViewById(R.id.searchNameEditText)).setText("Hondas again");
+            shadowOf(again).clickMenuItem(R.id.action_save);
+            assertTrue(texts(confirm().getWindow().getDecorView()).contains("Saved searches are out of reach."));
+            assertTrue(ShadowDialog.getShownDialogs().stream().allMatch(d -> d instanceof AlertDialog || !d.isShowing()));
+        } finally {
+            watchdog.interrupt();
+            watchdog.join();
+            backend.state.outage = null;
+        }
     }
 
     @Test

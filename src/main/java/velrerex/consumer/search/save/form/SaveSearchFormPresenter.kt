@@ -145,7 +145,7 @@ class SaveSearchFormPresenter(view: View, private var form: SaveSearchForm, priv
         val getSaved = repo.getSavedSearchList()
                 .firstOrError()
                 .listen()
-                .subscribe { savedList ->
+                .subscribe({ savedList ->
                     val view = this.view ?: return@subscribe
                     view.showLoading(false)
                     // In edit mode an unchanged title never reaches here, so a match is always
@@ -180,7 +180,11 @@ class SaveSearchFormPresenter(view: View, private var form: SaveSearchForm, priv
                             addDisposable(submit)
                         }
                     }
-                }
+                }, {
+                    // A failed list check ends the loading and shows why, as a failed save does.
+                    this.view?.showLoading(false)
+                    it.message?.let { this.view?.showMessageDialog(it.replace("\"", "")) }
+                })
         addDisposable(getSaved)
     }
 
