@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Backend;
+import standin.backend.Reply;
 import velrerex.consumer.R;
 import velrerex.consumer.Ui;
 import velrerex.consumer.data.auth.info.ProfileMode;
@@ -140,6 +141,22 @@ public class MyAdTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.emptyLayout).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.mainLayout).getVisibility());
         printDialog(dialog());
+    }
+
+    @Test
+    public void aFailedLoadSaysWhy() {
+        new AppPref(Ui.app()).setFirstRun(false);
+        Ui.logIn("ben@example.com", "secret123");
+        bindUploadService();
+        backend.state.outage = Reply.error(503, "Your ad is out of reach.");
+        try {
+            open(new Intent(Ui.app(), PrivateSellerActivity.class));
+            AlertDialog error = dialog();
+            printDialog(error);
+            assertTrue(texts(error.getWindow().getDecorView()).contains("Your ad is out of reach."));
+        } finally {
+            backend.state.outage = null;
+        }
     }
 
     @Test

@@ -97,8 +97,8 @@ class MyAdPresenter @Inject constructor(
         } else repo.getListing()
 
         // Every UI update runs in doAfterTerminate, so it sees the value stored by onSuccess, or
-        // null after onComplete. An error leaves _adInfo as it was, so the screen then redraws the
-        // previous listing.
+        // null after onComplete. An error shows its message and leaves _adInfo as it was, so the
+        // screen then redraws the previous listing.
         val dis = req.listen().doAfterTerminate {
             view?.apply {
                 _adInfo?.apply {
@@ -162,7 +162,7 @@ class MyAdPresenter @Inject constructor(
             }
         }.subscribe(
             { _adInfo = it },
-            {},
+            { it.message?.let { msg -> view?.showMessageDialog(msg) } },
             { _adInfo = null }
         )
         addDisposable(dis)
